@@ -1,0 +1,7 @@
+package marriage.uphone.com.marriage.base;
+
+public class BaseBean {
+
+    public int resultCode = -1;
+    public int itemIndex = -1;
+}

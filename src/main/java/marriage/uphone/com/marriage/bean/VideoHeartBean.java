@@ -1,0 +1,17 @@
+package marriage.uphone.com.marriage.bean;
+
+import marriage.uphone.com.marriage.base.BaseBean;
+
+public class VideoHeartBean extends BaseBean {
+
+    public Data dataCollection;
+
+    public class Data {
+        public int orderId;     //订单id
+        /**
+         * buyerMoney and minutes arrive as Strings, so parse them before doing arithmetic.
+         */
+        public String buyerMoney;     //买家金额
+        public String minutes;     //心动时间
+    }
+}

@@ -1,0 +1,7 @@
+package marriage.uphone.com.marriage.bus;
+
+/**
+ * Has no fields, so its type alone carries the signal.
+ */
+public class TimmLogInSuccessBus {
+}

@@ -1,0 +1,7 @@
+package marriage.uphone.com.marriage.event;
+
+/**
+ * Marker event with no fields. Posting it is the whole signal.
+ */
+public class LogoutEvent {
+}

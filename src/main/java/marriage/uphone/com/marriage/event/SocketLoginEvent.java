@@ -1,0 +1,7 @@
+package marriage.uphone.com.marriage.event;
+
+/**
+ * Marker event with no fields. Only its arrival is meaningful.
+ */
+public class SocketLoginEvent {
+}

@@ -1,0 +1,7 @@
+package marriage.uphone.com.marriage.event;
+
+/**
+ * Marker event with no fields. Subscribers react to the type alone.
+ */
+public class UpdateRankingAfterStateChange {
+}

@@ -1,0 +1,5 @@
+package marriage.uphone.com.marriage.inteface;
+
+public interface OnItemClick {
+    void onClick(int position);
+}

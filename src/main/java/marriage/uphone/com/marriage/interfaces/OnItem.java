@@ -1,0 +1,5 @@
+package marriage.uphone.com.marriage.interfaces;
+
+public interface OnItem {
+    void onItem(int position,int sd);
+}

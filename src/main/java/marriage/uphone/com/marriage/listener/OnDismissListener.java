@@ -1,0 +1,7 @@
+package marriage.uphone.com.marriage.listener;
+
+public interface OnDismissListener {
+
+	void onDismiss(Object object);
+
+}

@@ -1,0 +1,6 @@
+package marriage.uphone.com.marriage.listener;
+
+public interface OnItemSelectedListener {
+
+	void onItemSelected(int selectedId);
+}

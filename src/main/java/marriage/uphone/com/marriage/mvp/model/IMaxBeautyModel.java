@@ -1,0 +1,10 @@
+package marriage.uphone.com.marriage.mvp.model;
+
+import marriage.uphone.com.marriage.mvp.presenter.IPresenter;
+
+public interface IMaxBeautyModel extends IModel {
+    /**
+     * Returns void; the result arrives only through callback.
+     */
+    void getMaxBeauty(String userId, String token, IPresenter.ICallback callback);
+}

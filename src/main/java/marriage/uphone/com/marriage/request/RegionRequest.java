@@ -1,0 +1,6 @@
+package marriage.uphone.com.marriage.request;
+
+import marriage.uphone.com.marriage.base.BaseRequest;
+
+public class RegionRequest extends BaseRequest {
+}

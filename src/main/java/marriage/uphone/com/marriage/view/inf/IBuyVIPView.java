@@ -1,0 +1,9 @@
+package marriage.uphone.com.marriage.view.inf;
+
+import marriage.uphone.com.marriage.base.IBaseView;
+
+/**
+ * Adds nothing to IBaseView; it only gives this screen its own type.
+ */
+public interface IBuyVIPView extends IBaseView {
+}

@@ -1,0 +1,9 @@
+package marriage.uphone.com.marriage.view.inf;
+
+import marriage.uphone.com.marriage.base.IBaseView;
+
+/**
+ * Adds nothing to IBaseView; kept apart from IShortVideoPlayView as a separate type.
+ */
+public interface IShortVideoPreviewView extends IBaseView {
+}
