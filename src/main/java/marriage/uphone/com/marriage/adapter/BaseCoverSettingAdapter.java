@@ -19,7 +19,7 @@ import marriage.uphone.com.marriage.R;
  * The list shows a leading "add" tile. For a data row the data index is the adapter position minus
  * 1.
  */
-public abstract class BaseCoverSettingAdapter<T> extends RecyclerView.Adapter<BaseCoverSettingAdapter.ViewHolder> {
+public abstract class BaseCoverSettingAdapter<T> extends RecyclerView.Adapter<BaseCoverSettingAdapter<T>.ViewHolder> {
 
 	public Context mContext;
 	public List<T> mData;

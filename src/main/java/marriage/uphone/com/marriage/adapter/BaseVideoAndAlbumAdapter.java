@@ -18,7 +18,7 @@ import marriage.uphone.com.marriage.R;
  * Subclasses supply onBindViewHolder. They must set mVideoToken's visibility on every bind, since
  * holders are reused across rows.
  */
-public abstract class BaseVideoAndAlbumAdapter<T> extends RecyclerView.Adapter<BaseVideoAndAlbumAdapter.ViewHolder> {
+public abstract class BaseVideoAndAlbumAdapter<T> extends RecyclerView.Adapter<BaseVideoAndAlbumAdapter<T>.ViewHolder> {
 
 	public Context mContext;
 	public List<T> mData;

@@ -58,4 +58,13 @@ public class SecurityCardRecyclerAdapter extends BaseRecyclerViewAdapter<Securit
             e.printStackTrace();
         }
     }
+
+    public interface onRecyclerViewItemClick extends OnItemClickListener {
+        void OnItemClickListener(View view, int position);
+
+        @Override
+        default void onItemClick(View view, int position) {
+            OnItemClickListener(view, position);
+        }
+    }
 }

@@ -35,6 +35,8 @@ public class ProfileBean extends BaseBean{
          * price is a String; parse it before any arithmetic.
          */
         public String price;//语音通话的价格
+        public String audioPrice;
+        public String showId;
         public String portrait;//头像
         public List<TokenBean> badges;//勋章
         public List<ProfileBadgeBean> badgesList;//包包

@@ -15,6 +15,15 @@ public interface EngineEventObserver {
     */
     public void onApiCallExecuted(String url, int info);
 
+    /** Occurs when the local user joins a channel.*/
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed);
+
+    /** Occurs when the local user rejoins a channel.*/
+    public void onRejoinChannelSuccess(String channel, int uid, int elapsed);
+
+    /** Reports the audio quality of a particular remote user.*/
+    public void onAudioQuality(int uid, int quality, short delay, short lost);
+
     /*Occurs when the channel key has to be requested again.*/
     public void onRequestChannelKey();
     /**

@@ -407,7 +407,7 @@ public class SocketListener implements ISocketView {
                     // When the call payload had no message id, or only blanks, a called-call
                     // message is created locally and its uuid is used instead.
                     if (videoMsgId == null || (videoMsgId != null && videoMsgId.trim().length() <= 0)) {
-                        Map<String, String> videoMap = new HashMap<>();
+                        Map<String, Object> videoMap = new HashMap<>();
                         videoMap.put("userid", intent.getIntExtra("toUserId", 0) + "");
                         videoMap.put("nickname", intent.getStringExtra("toNickName"));
                         videoMap.put("headurl", intent.getStringExtra("toPortrait"));
@@ -446,7 +446,7 @@ public class SocketListener implements ISocketView {
                         // The same fallback as the video path: a blank or missing msgId is
                         // replaced by the uuid of a locally created message.
                         if (msgId == null || (msgId != null && msgId.trim().length() <= 0)) {
-                            Map<String, String> videoMap = new HashMap<>();
+                            Map<String, Object> videoMap = new HashMap<>();
                             videoMap.put("userid", bundle.getInt("toUserId", 0) + "");
                             videoMap.put("nickname", bundle.getString("toNickName"));
                             videoMap.put("headurl", bundle.getString("toAvator"));

@@ -41,16 +41,16 @@ public class GsonUtil {
      * Blank input gives null, not an empty map. Gson maps every JSON number to Double here, so 3
      * comes back as 3.0.
      */
-    public static Map<?, ?> jsonToMap(String jsonStr) {
+    public static Map<String, Object> jsonToMap(String jsonStr) {
         if (isEmpty(jsonStr)) {
             return null;
         }
         if (gson == null) {
             gson = new Gson();
         }
-        Type type = new TypeToken<Map<?, ?>>() {
+        Type type = new TypeToken<Map<String, Object>>() {
         }.getType();
-        Map<?, ?> t = gson.fromJson(jsonStr, type);
+        Map<String, Object> t = gson.fromJson(jsonStr, type);
         return t;
     }
 

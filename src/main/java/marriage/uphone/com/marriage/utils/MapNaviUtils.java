@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.amap.api.maps2d.model.LatLng;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;

@@ -30,4 +30,13 @@ public class MyToastUtil {
             e.printStackTrace();
         }
     }
+
+    public interface ToastCallBack extends TipsDialog.Callback {
+        void toastCallBack();
+
+        @Override
+        default void callback() {
+            toastCallBack();
+        }
+    }
 }

@@ -176,6 +176,13 @@ public interface UserStub {
     Observable<BaseBean> onlineNotify(@Url String url, @FieldMap Map<String, String> map);
 
     /**
+     * 设置关注开播通知
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> userOnlineNotify(@Url String url, @FieldMap Map<String, String> map);
+
+    /**
      * 基础模块配置
      */
     @FormUrlEncoded

@@ -1,11 +1,11 @@
 package marriage.uphone.com.marriage.mvp.presenter;
 
 /**
- * paySecurity adds a type to the same dating_id that security uses.
+ * paySecurity buys the package security_id, paid the way payType says.
  */
 public interface ISecurityPresenter extends IPresenter{
 
-    void security(String user_id,String token,String dating_id);
+    void security(String user_id,String token,String type);
 
-    void paySecurity(String user_id,String token,String dating_id,String type);
+    void paySecurity(String user_id,String token,String security_id,String payType);
 }

@@ -194,7 +194,7 @@ public class NearbyFragment extends MyBaseFragment implements
             }
             double latitude = aMapLocation.getLatitude();
             double longitude = aMapLocation.getLongitude();
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("user_id", myApplication.getUserId_2());
             map.put("token", myApplication.getToken());
             map.put("lon", String.valueOf(longitude));

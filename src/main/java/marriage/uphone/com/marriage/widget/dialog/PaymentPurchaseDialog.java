@@ -123,7 +123,7 @@ public class PaymentPurchaseDialog extends Dialog implements View.OnClickListene
                 // The choice is reported before dismiss. With no callback set, the dialog just
                 // closes.
                 if (callback != null) {
-                    callback.setPaymentMethod(pay_type);
+                    callback.onPaymentMethodCallback(pay_type);
                 }
 
                 PaymentPurchaseDialog.this.dismiss();
@@ -139,7 +139,7 @@ public class PaymentPurchaseDialog extends Dialog implements View.OnClickListene
     }
 
     public interface PaymentMethodCallback {
-        void setPaymentMethod(int pay_type);//设置支付方式
+        void onPaymentMethodCallback(int pay_type);//设置支付方式
     }
 
     private PaymentMethodCallback callback;

@@ -163,7 +163,7 @@ public class CashWithdrawalActivity extends MyBaseActivity implements ICashWithd
         identityVerificationDialog.setMobile(mobile);
         identityVerificationDialog.setCallback(new IdentityVerificationDialog.Callback() {
             @Override
-            public void callback() {
+            public void setVerificationCode() {
                 // The request is sent only after the dialog's callback, using the price captured
                 // at submit.
                 cashWithdrawalPresenterIml.withdraw(myApplication.getUserId_2(), myApplication.getToken(), price);
@@ -218,7 +218,7 @@ public class CashWithdrawalActivity extends MyBaseActivity implements ICashWithd
         presentationPromptDialog.setContent((String) msg);
         presentationPromptDialog.setCallback(new PresentationPromptDialog.Callback() {
             @Override
-            public void callback() {
+            public void withdrawalsRecord() {
                 // This activity closes and the withdrawals record screen opens in its place.
                 finish();
                 UiManager.startActivity(CashWithdrawalActivity.this, WithdrawalsRecordActivity.class);

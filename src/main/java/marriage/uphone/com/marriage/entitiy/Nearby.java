@@ -1,0 +1,66 @@
+package marriage.uphone.com.marriage.entitiy;
+
+import java.util.List;
+
+/**
+ * A page of nearby users.
+ */
+public class Nearby {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String user_id;
+            private String nickname;
+            private String head_photo;
+            private int age;
+            private int gender;
+            private double distance;
+            private int is_vip;
+            private int credit;
+            private int dating_rate;
+            private int similarity;
+
+            public String getUser_id() {
+                return user_id;
+            }
+            public String getNickname() {
+                return nickname;
+            }
+            public String getHead_photo() {
+                return head_photo;
+            }
+            public int getAge() {
+                return age;
+            }
+            public int getGender() {
+                return gender;
+            }
+            public double getDistance() {
+                return distance;
+            }
+            public int getIs_vip() {
+                return is_vip;
+            }
+            public int getCredit() {
+                return credit;
+            }
+            public int getDating_rate() {
+                return dating_rate;
+            }
+            public int getSimilarity() {
+                return similarity;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package marriage.uphone.com.marriage.entitiy;
+
+/**
+ * Answer to a like: status 2 = matched, 3 = VIP needed.
+ */
+public class QuickMatchLike extends BaseEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String my_head_photo;
+        private String like_head_photo;
+
+        public String getMy_head_photo() {
+            return my_head_photo;
+        }
+        public String getLike_head_photo() {
+            return like_head_photo;
+        }
+    }
+}

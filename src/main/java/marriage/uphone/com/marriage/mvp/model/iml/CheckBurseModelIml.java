@@ -1,0 +1,33 @@
+package marriage.uphone.com.marriage.mvp.model.iml;
+
+import java.util.HashMap;
+
+import marriage.uphone.com.marriage.entitiy.Burse;
+import marriage.uphone.com.marriage.mvp.model.ICheckBurseModel;
+import marriage.uphone.com.marriage.mvp.presenter.IPresenter;
+import marriage.uphone.com.marriage.utils.HttpClient;
+import marriage.uphone.com.marriage.utils.HttpUrl;
+
+/**
+ * Loads the wallet balance before the account is cancelled.
+ */
+public class CheckBurseModelIml implements ICheckBurseModel {
+
+    private HttpClient httpClient;
+
+    public CheckBurseModelIml(HttpClient httpClient) {
+        this.httpClient = httpClient;
+    }
+
+    @Override
+    public void checkBurse(String userId, String token, IPresenter.ICallback callback) {
+        try {
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("user_id", userId);
+            params.put("token", token);
+            httpClient.post(HttpUrl.getBurseUrl(), params, new ModelCallback(callback, Burse.class, "查询失败"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package marriage.uphone.com.marriage.mvp.model.iml;
+
+import java.util.HashMap;
+
+import marriage.uphone.com.marriage.entitiy.Security;
+import marriage.uphone.com.marriage.mvp.model.ISecurityModel;
+import marriage.uphone.com.marriage.mvp.presenter.IPresenter;
+import marriage.uphone.com.marriage.utils.HttpClient;
+import marriage.uphone.com.marriage.utils.HttpUrl;
+
+/**
+ * Security card packages on sale and their purchase.
+ */
+public class SecurityModelIml implements ISecurityModel {
+
+    private HttpClient httpClient;
+
+    public SecurityModelIml(HttpClient httpClient) {
+        this.httpClient = httpClient;
+    }
+
+    @Override
+    public void security(String userId, String token, String type, IPresenter.ICallback callback) {
+        try {
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("user_id", userId);
+            params.put("token", token);
+            params.put("type", type);
+            httpClient.post(HttpUrl.getSecurityUrl(), params, new ModelCallback(callback, Security.class, "查询失败"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void paySecurity(String userId, String token, String securityId, String payType, IPresenter.ICallback callback) {
+        try {
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("user_id", userId);
+            params.put("token", token);
+            params.put("security_id", securityId);
+            params.put("pay_type", payType);
+            httpClient.post(HttpUrl.getPaySecurityUrl(), params, MemberModelIml.payCallback(callback, payType));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk): only the members this app calls.
+// Messages travel through the stub server's IM API (ImServer); the store lives in MsgService.
+package com.netease.nimlib.sdk;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+
+public class NIMClient {
+
+    private static final AuthService AUTH = new AuthService();
+    private static final MsgService MSG = new MsgService();
+    private static final MsgServiceObserve OBSERVE = new MsgServiceObserve();
+    private static ImServer server;
+
+    /** Call from Application.onCreate; a non-null info logs in at once. */
+    public static void init(Context context, LoginInfo info, SDKOptions options) {
+        if (server == null) {
+            server = new ImServer(context);
+        }
+        if (info != null) {
+            AUTH.login(info);
+        }
+    }
+
+    public static <T> T getService(Class<T> service) {
+        return service.cast(service == AuthService.class ? AUTH : service == MsgService.class ? MSG : OBSERVE);
+    }
+
+    /** Not NIM API: the stub server link the services share. */
+    public static ImServer server() {
+        return server;
+    }
+}

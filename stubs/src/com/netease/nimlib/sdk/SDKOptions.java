@@ -1,0 +1,5 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk): only the members this app calls.
+package com.netease.nimlib.sdk;
+
+public class SDKOptions {
+}
