@@ -68,10 +68,11 @@ class ApiA {
         return id == null ? null : user(id);
     }
 
+    /** 10016 when the session sent is not valid (the app then logs out); 10015 when none is sent. */
     static JsonObject me(Req r) {
         JsonObject u = meOrNull(r);
         if (u == null) {
-            throw err(10016);
+            throw err(r.cookie("login_session") == null && r.s("session", "").isEmpty() ? 10015 : 10016);
         }
         return u;
     }
