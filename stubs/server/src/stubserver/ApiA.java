@@ -26,7 +26,7 @@ class ApiA {
             "userType", "userId", "mobilePhone", "intro", "yunxinAccid", "birthday", "showId", "isVip", "isShowInvite"};
     private static final String[] INFO_FIELDS = {"nickName", "portrait", "intro", "inviteCode", "userId", "acceptOnlineRemind",
             "alipayId", "alipayNick", "price", "money", "isGiveVip", "isVip", "userType", "showId", "isGiveSuperVip", "isSuperVip",
-            "isShowInvite", "answerRate", "mobilePhone", "isVideoAudit"};
+            "isShowInvite", "answerRate", "mobilePhone", "isVideoAudit", "overseeIncomeStatus", "displayUserReport"};
     private static final String[] CARD_FIELDS = {"userId", "nickName", "answerRate", "status", "labelName", "labelIconUrl",
             "cover", "isUp", "isSuperVip", "price", "isHaveVideo"};
 
@@ -143,7 +143,7 @@ class ApiA {
         d.addProperty("session", session);
         d.addProperty("isRegist", registered ? 1 : 0);
         d.addProperty("isSetPwd", s(u, "pwd").isEmpty() ? 0 : 1);
-        d.addProperty("isBind", s(u, "mobilePhone").isEmpty() ? 0 : 1);
+        d.addProperty("isBind", s(u, "mobilePhone").isEmpty() ? 2 : 1);
         d.addProperty("integerMoney", String.valueOf(i(u, "money")));
         d.addProperty("grade", s(grade(u)[0], "grade"));
         d.addProperty("gradeIconUrl", s(grade(u)[0], "icon"));
@@ -165,10 +165,10 @@ class ApiA {
         d.addProperty("gradeHeadUrl", s(g[0], "headUrl"));
         d.addProperty("fansNum", fans(u).size());
         d.addProperty("followNum", list(u, "follows").size());
-        d.addProperty("isBindPhone", s(u, "mobilePhone").isEmpty() ? 0 : 1);
-        d.addProperty("isPerfect", perfect(u));
-        d.addProperty("isPerfectSex", s(u, "sex").isEmpty() ? 0 : 1);
-        d.addProperty("isPerfectAge", s(u, "birthday").isEmpty() ? 0 : 1);
+        d.addProperty("isBindPhone", s(u, "mobilePhone").isEmpty() ? 2 : 1);
+        d.addProperty("isPerfect", perfect(u) == 1 ? 1 : 2);
+        d.addProperty("isPerfectSex", s(u, "sex").isEmpty() ? 2 : 1);
+        d.addProperty("isPerfectAge", s(u, "birthday").isEmpty() ? 2 : 1);
         JsonObject next = g[1] == null ? g[0] : g[1];
         int span = Math.max(1, i(next, "exp") - i(g[0], "exp"));
         d.add("gradeInfo", obj("icon", s(g[0], "icon"), "name", s(g[0], "name"), "nextIcon", s(next, "icon"), "nextName", s(next, "name"),
@@ -311,10 +311,14 @@ class ApiA {
                     throw err(10001);
             }
         });
-        // the one-click login token stands for the phone number the carrier vouches for
+        // the carrier exchanges a one-click token for the number it vouches for (seed "oneClick": token -> number)
         a("user/oneLogin/login", r -> {
-            JsonObject u = byPhone(r.need("token"));
-            return u != null ? login(u, false, "5") : login(newUser(r.s("token")), true, "5");
+            String phone = s(section(data, "oneClick"), r.need("token"));
+            if (phone.isEmpty()) {
+                throw err(10001);
+            }
+            JsonObject u = byPhone(phone);
+            return u != null ? login(u, false, "5") : login(newUser(phone), true, "5");
         });
         a("user/userLogin/updatePwd", r -> {
             JsonObject u = byPhone(r.need("userMobile"));
@@ -364,5 +368,8 @@ class ApiA {
         a("basic/recharge/findMoneyList.do", r -> ok(1003, list("recharge")));
         Social.register();
         Wallet.register();
+        Discovery.register();
+        Chat.register();
+        Mine.register();
     }
 }

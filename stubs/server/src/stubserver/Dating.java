@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -19,6 +20,8 @@ import static stubserver.StubServer.*;
 class Dating {
 
     private static final String[] STATUS = {"", "待赴约", "赴约成功", "约会失败", "约会关闭"};
+    private static final String[] FEE = {"", "AA制", "邀请方负责", "应邀方负责"};
+    private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     static JsonArray datings() {
         return list(dating(), "datings");
@@ -78,22 +81,23 @@ class Dating {
         o.addProperty("is_good", has(list(d, "goods"), i(me, "user_id")) ? 1 : 0);
         o.addProperty("is_join", find(list(d, "joins"), "user_id", i(me, "user_id")) != null ? 1 : 0);
         o.addProperty("inviter_dating_rate", i(author, "dating_rate"));
-        o.addProperty("security_level", maxLevel(author));
+        o.addProperty("fee_type", FEE[i(d, "fee_type")]);
+        o.addProperty("security_level", level(d));
         return o;
     }
 
-    static int maxLevel(JsonObject u) {
-        return list(u, "cards").asList().stream().mapToInt(c -> i(c.getAsJsonObject(), "security_level")).max().orElse(0);
+    /** The level of the card the inviter put up for the dating ("2级"), "" without one. */
+    static String level(JsonObject d) {
+        JsonObject card = find(list(user(i(d, "user_id")), "cards"), "usid", s(d, "inviter_usid"));
+        return card == null ? "" : i(card, "security_level") + "级";
     }
 
-    /** user1 = inviter, user2 = invitee (absent until there is one). */
+    /** user1 = inviter, user2 = invitee (empty until there is one). */
     static JsonObject row(JsonObject d) {
         JsonObject o = pick(d, "dating_id", "title", "address", "dating_time", "need_security", "status");
         o.addProperty("status_name", STATUS[i(d, "status")]);
         o.add("user1", pick(user(i(d, "user_id")), "head_photo"));
-        if (i(d, "invitee") > 0) {
-            o.add("user2", pick(user(i(d, "invitee")), "head_photo"));
-        }
+        o.add("user2", i(d, "invitee") > 0 ? pick(user(i(d, "invitee")), "head_photo") : new JsonObject());
         return o;
     }
 
@@ -105,9 +109,9 @@ class Dating {
         }
         datings().add(obj("dating_id", nextId(datings(), "dating_id", 1), "user_id", i(me, "user_id"), "invitee", invitee,
                 "title", r.need("title"), "content", r.s("content", ""), "address", r.need("address"), "lon", dbl(r, "lon"),
-                "lat", dbl(r, "lat"), "dating_time", r.need("dating_time"), "create_time", System.currentTimeMillis() / 1000,
+                "lat", dbl(r, "lat"), "dating_time", r.need("dating_time"), "create_time", LocalDateTime.now().format(MINUTES),
                 "fee_type", r.s("fee_type", "1"), "need_security_level", r.s("need_security_level", ""),
-                "need_security", r.s("need_security_level", "").isEmpty() ? 0 : 1, "use_privilege", r.i("use_privilege", 0),
+                "need_security", r.s("need_security_level", "").isEmpty() ? 2 : 1, "use_privilege", r.i("use_privilege", 0),
                 "inviter_usid", r.s("inviter_usid", ""), "photo_list", photos, "status", 1));
         return ok("发布成功", null);
     }
@@ -262,7 +266,7 @@ class Dating {
             int me = i(me(r), "user_id");
             List<JsonElement> rows = new ArrayList<>();
             datings().forEach(d -> {
-                if (i(d.getAsJsonObject(), "invitee") == me) {
+                if (i(d.getAsJsonObject(), "user_id") == me) {
                     rows.add(0, row(d.getAsJsonObject()));
                 }
             });
@@ -272,7 +276,7 @@ class Dating {
             int me = i(me(r), "user_id");
             List<JsonElement> rows = new ArrayList<>();
             datings().forEach(d -> {
-                if (i(d.getAsJsonObject(), "user_id") == me) {
+                if (i(d.getAsJsonObject(), "invitee") == me) {
                     rows.add(0, row(d.getAsJsonObject()));
                 }
             });
@@ -295,15 +299,15 @@ class Dating {
             return create(r, me(r), r.i("invitee", 0));
         });
         b("message/datingInfo", r -> {
-            me(r);
-            JsonObject d = theDating(r), info = pick(d, "title", "content", "address", "lon", "lat", "fee_type", "need_security",
+            JsonObject me = me(r), d = theDating(r), info = pick(d, "title", "content", "address", "lon", "lat", "fee_type", "need_security",
                     "need_security_level", "use_privilege", "status");
             info.addProperty("dating_time", LocalDateTime.parse(s(d, "dating_time"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
                     .atZone(ZoneId.systemDefault()).toEpochSecond());
             info.addProperty("dating_type", list(d, "joins").size() > 0 || i(d, "invitee") == 0 && !d.has("accepted") ? 1 : 2);
             info.addProperty("status_name", STATUS[i(d, "status")]);
-            info.addProperty("security_level", maxLevel(user(i(d, "user_id"))));
-            info.addProperty("security_count", list(user(i(d, "user_id")), "cards").size());
+            info.addProperty("fee_type", FEE[i(d, "fee_type")]);
+            info.addProperty("security_level", level(d));
+            info.addProperty("security_count", list(me, "cards").size());
             info.addProperty("is_dating", i(d, "status") == 1 && i(d, "invitee") > 0 && i(d, "accepted") == 1 ? 1 : 0);
             String[] sides = {"user1", "user2"};
             int[] ids = {i(d, "user_id"), i(d, "invitee")};
@@ -359,7 +363,8 @@ class Dating {
         });
         b("message/punchClock", r -> {
             JsonObject me = me(r), d = theDating(r), clock = section(d, "clock");
-            clock.addProperty(String.valueOf(i(me, "user_id")), r.s("clock_time", String.valueOf(System.currentTimeMillis() / 1000)));
+            long at = Long.parseLong(r.s("clock_time", String.valueOf(System.currentTimeMillis() / 1000)));
+            clock.addProperty(String.valueOf(i(me, "user_id")), Instant.ofEpochSecond(at).atZone(ZoneId.systemDefault()).format(MINUTES));
             if (clock.has(s(d, "user_id")) && clock.has(s(d, "invitee"))) {
                 d.addProperty("status", 2);
             }

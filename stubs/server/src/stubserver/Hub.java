@@ -42,9 +42,12 @@ class Hub {
             client.set("userId", id);
             int status = u.has("chosenStatus") ? i(u, "chosenStatus") : 2;
             u.addProperty("status", status);
-            if (i(u, "acceptOnlineRemind") != 2) {
-                for (JsonElement fan : ApiA.fans(u)) {
-                    send(i(fan.getAsJsonObject(), "userId"), "onLineNotify", obj("headUrl", s(u, "portrait"), "userId", id,
+            // to each fan u sends its notice to (followNotify.do) who accepts notices from u
+            for (JsonElement e : ApiA.fans(u)) {
+                JsonObject fan = e.getAsJsonObject();
+                if (i(u, "notifyAllOff") != 1 && !has(list(u, "notifyOff"), i(fan, "userId"))
+                        && i(fan, "acceptOnlineRemind") != 2 && !has(list(fan, "acceptOff"), id)) {
+                    send(i(fan, "userId"), "onLineNotify", obj("headUrl", s(u, "portrait"), "userId", id,
                             "finishUrl", s(ApiA.grade(u)[0], "headUrl"), "nickName", s(u, "nickName")));
                 }
             }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 import static stubserver.ApiA.*;
 import static stubserver.StubServer.*;
 
-/** Server A: profiles, album, follows, blacklist, visitors, search, flip cards and rankings. */
+/** Server A: profiles, album and videos, badges, follows, blacklist, visitors, reports, search, flip cards and rankings. */
 class Social {
 
     /** 1 = I follow them, 3 = we follow each other, 2 = I don't follow them. */
@@ -42,6 +43,34 @@ class Social {
         return row;
     }
 
+    /** The treasure badges of the user's kind, finished (finishType 1) once the money recharged (an anchor's income) reaches endValue. */
+    static List<JsonObject> treasure(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : filter(list("badges"), b -> i(b, "userType") == i(u, "userType"))) {
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            b.addProperty("finishType", (i(u, "userType") == 1 ? i(u, "income") : recharged(u)) >= l(b, "endValue") ? 1 : 0);
+            out.add(b);
+        }
+        return out;
+    }
+
+    static long recharged(JsonObject u) {
+        return filter(list(u, "bills"), b -> s(b, "transactionTypeString").equals("充值")).stream()
+                .mapToLong(b -> Long.parseLong(s(b.getAsJsonObject(), "moneyString").replace("+", ""))).sum();
+    }
+
+    /** The badges a profile shows: its finished treasure badges and its honour badges. */
+    static JsonArray badges(JsonObject u) {
+        JsonArray out = new JsonArray();
+        treasure(u).stream().filter(b -> i(b, "finishType") == 1)
+                .forEach(b -> out.add(obj("num", 1, "name", s(b, "name"), "finishUrl", s(b, "finishUrl"), "icon", s(b, "finishUrl"))));
+        for (JsonElement e : list(u, "honors")) {
+            JsonObject h = e.getAsJsonObject();
+            out.add(obj("num", i(h, "number"), "name", s(h, "name"), "finishUrl", s(h, "url"), "icon", s(h, "url")));
+        }
+        return out;
+    }
+
     static JsonObject other(Req r, String field) {
         JsonObject u = user(r.i(field, 0));
         if (u == null) {
@@ -60,27 +89,78 @@ class Social {
             }
             JsonObject d = pick(u, "nickName", "portrait", "sex", "intro", "status", "answerRate", "showId", "userType", "isSuperVip");
             JsonObject[] g = grade(u);
-            JsonArray album = new JsonArray();
+            JsonArray album = new JsonArray(), photos = new JsonArray();
             list(u, "album").forEach(p -> album.add(s(p.getAsJsonObject(), "url")));
+            // the small video's cover first, then the portrait, then the album
+            if (list(u, "videos").size() > 0) {
+                photos.add(s(list(u, "videos").get(0).getAsJsonObject(), "coverUrl"));
+            }
+            photos.add(s(u, "portrait"));
+            photos.addAll(album);
             JsonArray giftIcons = new JsonArray();
             list(u, "giftsReceived").forEach(gift -> giftIcons.add(s(gift.getAsJsonObject(), "giftIcon")));
             JsonObject more = obj("id", i(u, "userId"), "age", age(u), "price", s(u, "price"), "audioPrice", s(u, "audioPrice"),
-                    "yunxinId", s(u, "yunxinAccid"), "labels", labels(u), "album", album, "photos", album, "videos", list(u, "videos"),
+                    "yunxinId", s(u, "yunxinAccid"), "labels", labels(u), "album", album, "photos", photos, "videos", list(u, "videos"),
                     "isHaveSmallVideo", list(u, "videos").size() > 0 ? 1 : 0, "followStatus", followStatus(me, u),
                     "fansNum", fans(u).size(), "followNum", list(u, "follows").size(), "grade", s(g[0], "grade"), "gradeIcon", s(g[0], "icon"),
                     "gradeHeadUrl", s(g[0], "headUrl"), "giftIcons", giftIcons, "address", s(u, "city"), "score", i(u, "score"),
-                    "badges", new JsonArray(), "badgesList", new JsonArray(), "sweetList", new JsonArray(), "activityGrade", new JsonArray());
+                    "badges", badges(u), "badgesList", badges(u), "sweetList", new JsonArray(), "activityGrade", new JsonArray());
             more.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
             return ok(1002, d);
         });
         a("user/userCenter/getAlbum", r -> ok(1003, list(other(r, "profileId"), "album")));
+        a("vod/videoCenter/queryVodByUserId", r -> ok(1003, list(other(r, "userId"), "videos")));
+
+        // ---- badges
+        a("user/userCenter/getBadgesList", r -> ok(1003, badges(other(r, "userId"))));
+        a("user/userCenter/getBadge.do", r -> {
+            JsonObject u = me(r);
+            JsonArray out = new JsonArray();
+            treasure(u).forEach(out::add);
+            JsonObject answer = ok(1003, out);
+            answer.addProperty("totalIncome", i(u, "income"));
+            answer.addProperty("totalReg", recharged(u));
+            return answer;
+        });
+        a("user/userCenter/getCreditBadge.do", r -> ok(1003, list(me(r), "honors")));
+        // a finished badge with an animation is played once
+        a("user/userCenter/getAnimationBadge.do", r -> {
+            JsonObject u = me(r);
+            JsonArray out = new JsonArray();
+            for (JsonObject b : treasure(u)) {
+                if (i(b, "finishType") == 1 && i(b, "animation") == 1 && !has(list(u, "badgesShown"), i(b, "id"))) {
+                    list(u, "badgesShown").add(i(b, "id"));
+                    out.add(obj("type", i(b, "type"), "url", s(b, "finishUrl"), "name", s(b, "name")));
+                }
+            }
+            return ok(1003, out);
+        });
+
+        // ---- reports
+        a("postsales/complaint/getComplaintConfig.do", r -> {
+            JsonArray out = new JsonArray();
+            list(section(data, "complaintReasons"), r.need("type")).forEach(reason -> out.add(obj("reason", reason, "isChecked", false)));
+            return ok(2201, out);
+        });
+        a("postsales/complaintUser/insertComplaintProfile.do", r -> {
+            JsonObject me = me(r), u = other(r, "complainedUserId");
+            Req.Part picture = r.file("file");
+            if (r.s("reason", "").isEmpty() || picture == null) {
+                throw err(10001);
+            }
+            list("complaints").add(obj("complainUserId", i(me, "userId"), "complainedUserId", i(u, "userId"), "reason", r.s("reason"),
+                    "picture", store(picture), "createTime", System.currentTimeMillis()));
+            return ok(2202, null);
+        });
         a("user/userCenter/getPortrait.do", r -> ok(1003, obj("url", s(me(r), "portrait"), "status", 1)));
         a("user/userCenter/uploadPhotos.do", r -> {
-            JsonArray album = list(me(r), "album");
+            // the new photos wait for review (status 1); the app adds them to the album it shows
+            JsonArray added = new JsonArray();
             for (Req.Part p : r.files("file")) {
-                album.add(obj("url", store(p), "isCover", 0, "status", 1));
+                added.add(obj("url", store(p), "isCover", 0, "status", 1));
             }
-            return ok(1004, obj("album", album, "checkNum", 0, "addNum", r.files("file").size(), "delNum", 0));
+            list(me(r), "album").addAll(added);
+            return ok(1004, obj("album", added, "checkNum", added.size(), "addNum", added.size(), "delNum", 0));
         });
         a("user/userCenter/deletePhotos.do", r -> {
             JsonArray album = list(me(r), "album");
@@ -102,7 +182,9 @@ class Social {
             if (field.isEmpty() || r.s(field) == null) {
                 throw err(10001);
             }
-            u.addProperty(field, r.s(field));
+            // the date picker sends the birthday without zero padding (2000-1-1)
+            String value = field.equals("birthday") ? LocalDate.parse(r.s(field), DateTimeFormatter.ofPattern("y-M-d")).toString() : r.s(field);
+            u.addProperty(field, value);
             return ok(1004, perfect(u));
         });
 
@@ -123,8 +205,8 @@ class Social {
             for (JsonElement e : r.i("type", 1) == 1 ? follows(me) : fans(me)) {
                 JsonObject u = e.getAsJsonObject(), row = row(u);
                 row.addProperty("followStatus", followStatus(me, u));
-                row.addProperty("sendOrNo", has(list(me, "notifyOff"), i(u, "userId")) ? 0 : 1);
-                row.addProperty("accuptOrNo", i(u, "acceptOnlineRemind") == 2 ? 0 : 1);
+                row.addProperty("sendOrNo", i(me, "notifyAllOff") == 1 || has(list(me, "notifyOff"), i(u, "userId")) ? 0 : 1);
+                row.addProperty("accuptOrNo", i(me, "acceptOnlineRemind") == 2 || has(list(me, "acceptOff"), i(u, "userId")) ? 0 : 1);
                 rows.add(row);
             }
             JsonObject answer = page(1003, rows, r);
@@ -132,15 +214,22 @@ class Social {
             answer.addProperty("isAllAccoupt", i(me, "acceptOnlineRemind") == 2 ? 0 : 1);
             return answer;
         });
+        // sendType 1: my online notice to my fans; 2: the notices of those I follow. opType 1/2 all on/off, 3/4 one user on/off
         a("user/userSetting/followNotify.do", r -> {
             JsonObject me = me(r);
-            boolean on = r.i("opType", 1) == 1;
+            boolean send = r.i("sendType", 1) == 1, on = r.i("opType", 1) % 2 == 1;
+            String off = send ? "notifyOff" : "acceptOff";
             if (r.s("notifyOrNoUserId", "").isEmpty()) {
-                me.addProperty("notifyAllOff", on ? 0 : 1);
+                if (send) {
+                    me.addProperty("notifyAllOff", on ? 0 : 1);
+                } else {
+                    me.addProperty("acceptOnlineRemind", on ? 1 : 2);
+                }
+                me.add(off, new JsonArray());
             } else {
-                drop(list(me, "notifyOff"), r.i("notifyOrNoUserId", 0));
+                drop(list(me, off), r.i("notifyOrNoUserId", 0));
                 if (!on) {
-                    list(me, "notifyOff").add(r.i("notifyOrNoUserId", 0));
+                    list(me, off).add(r.i("notifyOrNoUserId", 0));
                 }
             }
             return ok(1015, null);
@@ -225,7 +314,11 @@ class Social {
                 }
             }
             JsonObject answer = page(1402, rows, r);
-            answer.addProperty("turnOverTimes", me == null ? 0 : 10);
+            if (me != null) {
+                me.addProperty("turnOvers", i(me, "turnOvers") + 1);
+            }
+            // flips left of 10
+            answer.addProperty("turnOverTimes", me == null ? 0 : Math.max(0, 10 - i(me, "turnOvers")));
             return answer;
         });
 

@@ -16,9 +16,11 @@ import static stubserver.StubServer.*;
  */
 class Wallet {
 
+    /** A line of u's bill; transactionType as the bill detail reads it: 3 gift sent, 4 gift received, 7 recharge. */
     static void bill(JsonObject u, JsonObject other, String type, int money) {
         list(u, "bills").add(obj("businessId", "B" + nextId(list(u, "bills"), "id", 1), "id", nextId(list(u, "bills"), "id", 1),
-                "transactionTypeString", type, "tradeUserId", other == null ? 0 : i(other, "userId"),
+                "transactionTypeString", type, "transactionType", type.equals("充值") ? 7 : type.equals("赠送礼物") ? 3 : type.equals("收到礼物") ? 4 : 0,
+                "tradeUserId", other == null ? 0 : i(other, "userId"),
                 "tradeUserNickName", other == null ? "" : s(other, "nickName"), "tradeUserPortrait", other == null ? "" : s(other, "portrait"),
                 "tradeUserShowId", other == null ? "" : s(other, "showId"), "moneyString", (money > 0 ? "+" : "") + money,
                 "createTime", String.valueOf(System.currentTimeMillis())));
@@ -98,26 +100,37 @@ class Wallet {
         a("user/userCenter/getBaseVipConfig", r -> ok(1016, list("vipConfig")));
         a("user/userCenter/getGiveVip.do", r -> {
             JsonObject u = me(r);
-            if (i(u, "isGiveVip") != 1) {
+            if (i(u, "isGiveSuperVip") != 1) {
                 throw err(10001);
             }
             u.addProperty("vipUntil", Math.max(l(u, "vipUntil"), System.currentTimeMillis()) + 86400000L * i(u, "giveVipDays"));
             u.addProperty("isVip", 1);
             u.addProperty("isSuperVip", 1);
             u.addProperty("isGiveVip", 0);
+            u.addProperty("isGiveSuperVip", 0);
             return ok(1003, null);
         });
-        // payment orders: kept as pending; the stand-in pay SDKs never complete them
+        // payment orders: kept as pending; the stand-in pay SDKs never complete them. type 2 diamonds (money sent),
+        // 3 a noble medal, 4 VIP (price of configId). With "h5Pay" set the order is paid on the H5 cashier page.
         StubServer.Route sign = r -> {
             JsonObject u = me(r);
-            String id = "P" + (list("payments").size() + 1);
-            list("payments").add(obj("id", id, "userId", i(u, "userId"), "type", r.i("type", 2), "money", r.i("money", 0),
-                    "configId", r.s("configId", ""), "status", "pending", "via", r.path.contains("Wechat") ? "wechat" : "alipay"));
-            if (r.path.contains("Wechat")) {
-                return ok(1003, obj("appid", "wx-stub", "url", "", "noncestr", newToken(), "partnerid", "stub", "timestamp",
+            int type = r.i("type", 2);
+            JsonObject config = type == 3 ? find(list("nobles"), "configId", r.s("configId", ""))
+                    : type == 4 ? find(list("vipConfig"), "id", r.s("configId", "")) : null;
+            if (type != 2 && config == null) {
+                throw err(10001);
+            }
+            int money = type == 3 ? i(config, "showPrice") : type == 4 ? i(config, "vipPrice") : r.i("money", 0);
+            String id = "P" + (list("payments").size() + 1), cashier = i(data, "h5Pay") == 1 ? host + "/h5/" : "";
+            boolean wechat = r.path.contains("Wechat");
+            list("payments").add(obj("id", id, "userId", i(u, "userId"), "type", type, "money", money,
+                    "configId", r.s("configId", ""), "status", "pending", "via", wechat ? "wechat" : "alipay"));
+            if (wechat) {
+                return ok(1003, obj("appid", "wx-stub", "url", cashier, "noncestr", newToken(), "partnerid", "stub", "timestamp",
                         String.valueOf(System.currentTimeMillis() / 1000), "prepayid", id, "sign", md5(id)));
             }
-            return ok(1003, "app_id=stub&out_trade_no=" + id + "&total_amount=" + r.i("money", 0) + "&sign=" + md5(id));
+            return cashier.isEmpty() ? ok(1003, "app_id=stub&out_trade_no=" + id + "&total_amount=" + money + "&sign=" + md5(id))
+                    : ok(1019, cashier);
         };
         a("finance/sign/getWechatSignAll.do", sign);
         a("finance/sign/getAlipaySignAll.do", sign);
@@ -128,6 +141,39 @@ class Wallet {
             JsonObject answer = page(1102, rows, r);
             answer.add("dataCollection", obj("sellerTotalIncome", i(u, "income"), "billingList", answer.get("dataCollection")));
             return answer;
+        });
+
+        a("user/userCenter/queryUserPrivilegeInfo", r -> {
+            me(r);
+            JsonArray top = new JsonArray(), bottom = new JsonArray();
+            for (JsonElement e : list("nobles")) {
+                top.add(pick(e.getAsJsonObject(), "configId", "name", "medalUrl", "medalUrlGray"));
+                bottom.add(pick(e.getAsJsonObject(), "name", "largeURL", "giveMoney", "chatRoomFreeTimes", "giveIntimateGiftTimes",
+                        "purchasePrice", "renewalPrice", "duration", "showPrice"));
+            }
+            return ok(1003, obj("pointerIndex", 0, "topVos", top, "bottomVos", bottom));
+        });
+        a("user/shareCenter/getShareUrl", r -> ok(1003, list("share")));
+
+        // ---- Alipay withdrawal account (the Alipay auth stand-in refuses, so only the manual bind is reached)
+        a("user/alipayCenter/getLoginSign.do", r -> ok(1003, "apiname=com.alipay.account.auth&app_id=stub&target_id=" + i(me(r), "userId")));
+        a("user/alipayCenter/manualBindAlipay.do", r -> {
+            JsonObject u = me(r);
+            if (find(list("users"), "alipayId", r.need("alipayId")) != null) {
+                return ok(10041, null);
+            }
+            u.addProperty("alipayId", r.s("alipayId"));
+            u.addProperty("alipayNick", r.s("alipayId"));
+            return ok(1007, null);
+        });
+        a("user/alipayCenter/unbindAlipay.do", r -> {
+            JsonObject u = me(r);
+            if (!r.s("userMobile", "").equals(s(u, "mobilePhone")) || !codeOk(r.s("userMobile"), r.s("smsCode"))) {
+                throw err(10006);
+            }
+            u.addProperty("alipayId", "");
+            u.addProperty("alipayNick", "");
+            return ok(1008, null);
         });
 
         // ---- calls and paid messages

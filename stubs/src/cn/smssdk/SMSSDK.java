@@ -4,7 +4,8 @@
 //   POST {sms}send   form phone, country       -> {"ok":true}
 //   POST {sms}verify form phone, country, code -> {"ok":true|false}
 // Requests run off the main thread; every registered EventHandler gets afterEvent on the main
-// thread with RESULT_COMPLETE, or RESULT_ERROR and the Throwable.
+// thread with RESULT_COMPLETE and data (false for a sent code: no smart check; {phone, country}
+// for a checked code), or RESULT_ERROR and the Throwable.
 package cn.smssdk;
 
 import android.content.Context;
@@ -18,7 +19,9 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import okhttp3.FormBody;
@@ -52,19 +55,20 @@ public class SMSSDK {
     }
 
     public static void getVerificationCode(String country, String phone) {
-        request(EVENT_GET_VERIFICATION_CODE, "send", new FormBody.Builder().add("phone", phone).add("country", country));
+        request(EVENT_GET_VERIFICATION_CODE, "send", new FormBody.Builder().add("phone", phone).add("country", country), false);
     }
 
     public static void submitVerificationCode(String country, String phone, String code) {
         request(EVENT_SUBMIT_VERIFICATION_CODE, "verify",
-                new FormBody.Builder().add("phone", phone).add("country", country).add("code", code));
+                new FormBody.Builder().add("phone", phone).add("country", country).add("code", code),
+                new HashMap<>(Map.of("phone", phone, "country", country)));
     }
 
-    private static void request(int event, String path, FormBody.Builder form) {
+    private static void request(int event, String path, FormBody.Builder form, Object done) {
         Context context = MobSDK.getContext();
         new Thread(() -> {
             int result = RESULT_COMPLETE;
-            Object data = null;
+            Object data = done;
             try {
                 Properties settings = new Properties();
                 try (InputStream in = context.getAssets().open("server.properties")) {

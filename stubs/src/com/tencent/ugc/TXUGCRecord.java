@@ -1,7 +1,8 @@
-// Stand-in for LiteAV UGC's TXUGCRecord (com.tencent.ugc): records nothing. A take runs on the
+// Stand-in for LiteAV UGC's TXUGCRecord (com.tencent.ugc): records no media. A take runs on the
 // clock: while it is running, progress is reported every 200 ms on the main looper; stopRecord (or
-// reaching the configured maximum) completes it with the paths the app gave and the SDK's result
-// codes (0 done, 1 shorter than the minimum, 2 maximum reached). Pausing closes a part.
+// reaching the configured maximum) completes it with the paths the app gave (empty files are left
+// there) and the SDK's result codes (0 done, 1 shorter than the minimum, 2 maximum reached).
+// Pausing closes a part.
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -10,6 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import java.io.File;
+import java.io.IOException;
 
 public class TXUGCRecord {
 
@@ -161,6 +165,12 @@ public class TXUGCRecord {
         result.descMsg = retCode == TXRecordCommon.RECORD_RESULT_OK_LESS_THAN_MINDURATION ? "record duration too short" : "record success";
         result.videoPath = videoPath;
         result.coverPath = coverPath;
+        for (String path : new String[]{videoPath, coverPath}) {
+            try {
+                new File(path).createNewFile();
+            } catch (IOException ignored) {
+            }
+        }
         main.post(() -> {
             if (listener != null) {
                 listener.onRecordComplete(result);

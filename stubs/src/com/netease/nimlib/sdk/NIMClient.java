@@ -11,23 +11,27 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
 public class NIMClient {
 
-    private static final AuthService AUTH = new AuthService();
-    private static final MsgService MSG = new MsgService();
-    private static final MsgServiceObserve OBSERVE = new MsgServiceObserve();
+    private static AuthService auth;
+    private static MsgService msg;
+    private static MsgServiceObserve observe;
     private static ImServer server;
 
-    /** Call from Application.onCreate; a non-null info logs in at once. */
+    /** Call from Application.onCreate: a new process, whose store (kept in memory) starts empty; a non-null info logs in at once. */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
-        if (server == null) {
-            server = new ImServer(context);
+        if (server != null) {
+            server.stopPolling();
         }
+        server = new ImServer(context);
+        auth = new AuthService();
+        msg = new MsgService();
+        observe = new MsgServiceObserve();
         if (info != null) {
-            AUTH.login(info);
+            auth.login(info);
         }
     }
 
     public static <T> T getService(Class<T> service) {
-        return service.cast(service == AuthService.class ? AUTH : service == MsgService.class ? MSG : OBSERVE);
+        return service.cast(service == AuthService.class ? auth : service == MsgService.class ? msg : observe);
     }
 
     /** Not NIM API: the stub server link the services share. */

@@ -1,6 +1,8 @@
 package marriage.uphone.com.marriage;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +15,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import marriage.uphone.com.marriage.app.MyApplication;
+import marriage.uphone.com.marriage.service.SocketService;
 import marriage.uphone.com.marriage.utils.UserDataUtils;
 import marriage.uphone.com.marriage.view.activity.LoginAccountActivity;
 import stubserver.StubServer;
@@ -43,6 +49,12 @@ public abstract class AppTest {
         StubServer.start();
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
+        // a new process starts outside review mode; Robolectric keeps the app's statics between tests
+        MyApplication.auditState = false;
+        // the activities of earlier tests are still subscribed to the app's EventBus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // a device has an id; Robolectric's has none
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         shadowOf(app).grantPermissions(app.getPackageManager()
@@ -51,7 +63,32 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        if (SocketService.getInstance() != null) {
+            // the app's logout closes the socket; else its reconnects would reach the next test
+            UserDataUtils.exitApp(app, false);
+        }
+        // the SMS screens of a test are gone with it, and their MobSMS handlers too
+        cn.smssdk.SMSSDK.unregisterAllEventHandler();
         StubServer.stop();
+    }
+
+    /**
+     * Robolectric only records the services the app starts: this runs the SocketService the app
+     * started (its socket logs in to the stub server) and binds the activities opened after it to it.
+     */
+    protected SocketService startSocket() throws InterruptedException {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedService();
+            assertNotNull("the app started no SocketService", intent);
+        } while (!intent.getComponent().getClassName().equals(SocketService.class.getName()));
+        SocketService service = Robolectric.buildService(SocketService.class, intent).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        for (int wait = 0; wait < 100 && !service.socketConnectState(); wait++) {
+            run(Duration.ofMillis(100));
+        }
+        run();
+        return service;
     }
 
     /** Lets the app run: the main looper, its timers, and the answers of the stub server. */
@@ -64,6 +101,13 @@ public abstract class AppTest {
 
     protected static void run() throws InterruptedException {
         run(Duration.ofSeconds(1));
+    }
+
+    /** Lets the app run until the condition holds (answers may take a while on a busy machine); fails after 15 s. */
+    protected static void until(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long start = System.currentTimeMillis(); !condition.getAsBoolean(); run(Duration.ofMillis(100))) {
+            assertTrue("waited in vain for " + what, System.currentTimeMillis() - start < 15000);
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
@@ -113,13 +157,14 @@ public abstract class AppTest {
         assertFalse(UserDataUtils.getSession(app).isEmpty());
     }
 
-    /** Logs in to the dating app with mobile and password on its login screen. */
-    protected void signInDating(String mobile) throws Exception {
+    /** Logs in to the dating app with mobile and password on its login screen, which it answers. */
+    protected Activity signInDating(String mobile) throws Exception {
         Activity login = open(marriage.uphone.com.marriage.ui.activity.user.LoginActivity.class);
         type(login, R.id.id_et_mobile, mobile);
         type(login, R.id.id_et_password, PASSWORD);
         click(login, R.id.id_btn_login);
         run();
         assertFalse(MyApplication.getMyApplication().getToken().isEmpty());
+        return login;
     }
 }

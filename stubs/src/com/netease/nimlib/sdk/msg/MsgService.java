@@ -255,13 +255,15 @@ public class MsgService {
                 : type == MsgTypeEnum.audio ? new AudioAttachment(json) : new VideoAttachment(json);
     }
 
+    /** null without ext, as NIM answers for a message sent with no remote extension. */
     private static Map<String, Object> map(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
         Map<String, Object> map = new HashMap<>();
-        if (json != null) {
-            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                map.put(key, json.opt(key));
-            }
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, json.opt(key));
         }
         return map;
     }

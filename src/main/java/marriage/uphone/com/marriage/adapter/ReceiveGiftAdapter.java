@@ -63,7 +63,8 @@ public class ReceiveGiftAdapter extends RecyclerView.Adapter<ReceiveGiftAdapter.
         ReceiveUserGiftBean.Data data = dataList.get(position);
 
         holder.receiveGiftName.setText(data.giftName);
-        holder.receiveGiftUserName.setText(time.format(new Date(data.createTime)));
+        holder.receiveGiftTime.setText(time.format(new Date(data.createTime)));
+        holder.receiveGiftUserName.setText(data.fromUserNick);
         holder.receiveGiftImg.setImageURI(data.giftIcon);
 
     }

@@ -276,7 +276,7 @@ public class MainActivity extends MyBaseActivity implements EasyPermissions.Perm
     private void setJumpDating(int flag) {
         Bundle bundle = new Bundle();
         bundle.putInt("flag", flag);
-        UiManager.startActivity(this, DatingManagementActivity.class);
+        UiManager.startActivity(this, DatingManagementActivity.class, bundle);
         setFragment(3);
     }
 
@@ -520,7 +520,7 @@ public class MainActivity extends MyBaseActivity implements EasyPermissions.Perm
         profile.put("Tag_Profile_IM_Nick", user.getNickname());//设置昵称
 
         profile.put("Tag_Profile_IM_Image", user.getHead_photo());
-        profile.put("Tag_Profile_IM_Gender", user.getAge());
+        profile.put("Tag_Profile_IM_Gender", user.getGender());
 
         TIMFriendshipManager.getInstance().modifySelfProfile(profile, new TIMCallBack() {
             @Override

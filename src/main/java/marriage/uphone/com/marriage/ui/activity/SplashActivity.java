@@ -81,7 +81,6 @@ public class SplashActivity extends BaseActivity implements IWelcomeView {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == WHAT_DELAY) {
-                goHome();
                 // Any non-empty stored agreement counts as accepted and goes to login. Otherwise
                 // the agreement screen opens with type "0".
                 if (!TextUtils.isEmpty(SharedPreferencesHelper.getAgreement())) {
@@ -94,11 +93,6 @@ public class SplashActivity extends BaseActivity implements IWelcomeView {
             }
         }
     };
-
-    private void goHome() {
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
-    }
 
     /**
      * Gates run in a fixed order: agreement dialog, then permission dialog, then the main screen.

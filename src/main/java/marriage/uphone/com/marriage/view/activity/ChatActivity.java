@@ -1623,7 +1623,6 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                                     } else if (resultCode == 13004) {
                                         String recharge = getString(R.string.video_recharge_13004);
                                         initRechargeDialog(recharge);
-                                        versionDialog.show();
                                     } else if (resultCode == 23001) {
 
                                         new Handler(getMainLooper()).post(new Runnable() {
@@ -1910,6 +1909,8 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                 if (setoutMsgList.size() <= 0) {
                     return;
                 }
+                // a refused message leaves the queue
+                setoutMsgList.remove(0);
                 IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
                 String content = getString(R.string.chat_msg_black_you_tip);
                 Map<String, Object> map = msg.getLocalExtension();
@@ -1931,6 +1932,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                 if (setoutMsgList.size() <= 0) {
                     return;
                 }
+                setoutMsgList.remove(0);
                 IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
                 String content = getString(R.string.chat_msg_black_me_tip);
                 Map<String, Object> map = msg.getLocalExtension();
@@ -1950,6 +1952,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                 }, 300);
             } else {
                 ToastUtil.showShortMessage(this, "ErrorCode:" + bean.resultCode);
+                setoutMsgList.remove(0);
                 IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
                 Map<String, Object> map = msg.getLocalExtension();
                 if (map == null) {
@@ -2073,6 +2076,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
     @Override
     public void loadDataError(int requestCode, Throwable e) {
         if (requestCode == REQUEST_CREATE_IM_ORDER) {
+            setoutMsgList.remove(0);
             IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
             Map<String, Object> map = msg.getLocalExtension();
             if (map == null) {

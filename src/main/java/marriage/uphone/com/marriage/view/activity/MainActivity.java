@@ -319,7 +319,8 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
         } else {
             ((HomeAuditFragment) fragments[TAB_HOME]).reset();
         }
-        if (fragments[TAB_VIDEO] != null) {
+        // 小视频的页面在标签第一次显示时才创建
+        if (fragments[TAB_VIDEO] != null && !fragments[TAB_VIDEO].getChildFragmentManager().getFragments().isEmpty()) {
             ((NewVideoShowFragment) fragments[TAB_VIDEO]).refresh();
         }
         onRankingStateChange(null);

@@ -110,7 +110,7 @@ public class NobleModalActivity extends BaseAppCompatActivity implements View.On
 
 
     public void getData() {
-        DrivingListRequest drivingListRequest = new DrivingListRequest((String) SharedPreferenceUtil.get(this, "userId", ""));
+        DrivingListRequest drivingListRequest = new DrivingListRequest(String.valueOf(SharedPreferenceUtil.get(this, "userId", -1)));
         drivingPresenter.getDriving(drivingListRequest, REQUEST_GET_DRIVING);
     }
 

@@ -345,7 +345,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeView,View
      * 获取账户余额
      */
     public void getBalance(){
-        String userId= (String) SharedPreferenceUtil.get(this,"userId","");
+        String userId= String.valueOf(SharedPreferenceUtil.get(this,"userId",-1));
         String key=MD5.encryption(userId+"huoquyonghuyuehhhh");
         BalanceRequest request=new BalanceRequest(userId,key);
         mPresenter.getBalance(request,REQUEST_BALANCE);

@@ -147,14 +147,22 @@ public class MessageFragment extends BaseFragment implements IMessageFragmentVie
         }
         contacts.clear();
         contacts.addAll(recentContacts);
-        adapter.notifyDataSetChanged();
-        // Avatar and nickname of contacts not cached yet are asked for in one request.
+        // Avatar and nickname of contacts not cached yet are asked for in one request; the system account's are fixed.
         StringBuilder ids = new StringBuilder();
         for (RecentContact contact : recentContacts) {
-            if (!NimUtil.isSecretary(contact) && ((String) SharedPreferenceUtil.get(getContext(), contact.getContactId(), "")).isEmpty()) {
+            if (!((String) SharedPreferenceUtil.get(getContext(), contact.getContactId(), "")).isEmpty()) {
+                continue;
+            }
+            if (NimUtil.isSecretary(contact)) {
+                ChatUserBean secretary = new ChatUserBean();
+                secretary.netid = contact.getContactId();
+                secretary.nickname = getString(R.string.chat_lobo_server_name);
+                SharedPreferenceUtil.put(getContext(), contact.getContactId(), GsonUtil.objectToJson(secretary));
+            } else {
                 ids.append(ids.length() > 0 ? "," : "").append(contact.getContactId());
             }
         }
+        adapter.notifyDataSetChanged();
         if (ids.length() > 0) {
             presenter.getUserInfoOfYX(new MessageRequest(ids.toString()), REQUEST_USER_INFO);
         }

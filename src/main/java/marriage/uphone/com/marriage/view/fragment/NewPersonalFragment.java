@@ -348,6 +348,7 @@ public class NewPersonalFragment extends BaseFragment implements IPersonalView,V
         functionItems.add(new PersonalItemBean(getString(R.string.personal_share), R.drawable.icon_personal_fxzq,5));
         functionItems.add(new PersonalItemBean(getString(R.string.personal_my_yj), R.drawable.icon_personal_yjfk,7));
         functionItems.add(new PersonalItemBean(getString(R.string.personal_my_sz), R.drawable.icon_personal_sz,6));
+        functionItems.add(new PersonalItemBean(getString(R.string.wechat_gzh), R.drawable.icon_gzh,9));
 
         // The adapter was given functionItems in initFunction, so it has to be told that the list
         // was rebuilt.

@@ -553,6 +553,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             }
         }, 200);
         getVideoList();
+        getUserOverHistory(userId);
     }
 
     public void getProfileData(int userId) {
@@ -821,9 +822,6 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     // titles.
                     ProfileVideoFragment profileVideoFragment= (ProfileVideoFragment) ((SectionsPagerAdapter) profile_viewpager.getAdapter()).fragmentMap.get(1);
                     profileVideoFragment.setData(result.dataCollection);
-                    if (bean!=null){
-                        setProfile(bean);
-                    }
                 }else {
                     List<String> arrayList = new ArrayList<>() ;
                     arrayList.add("介绍");
@@ -833,6 +831,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 List<String> arrayList = new ArrayList<>() ;
                 arrayList.add("介绍");
                 initProjects(arrayList);
+            }
+            // the tabs exist now: the info tab gets the profile (and visitors) if they came first
+            if (bean!=null){
+                setProfile(bean);
             }
         }else if (requestType == REQUEST_GET_ALBUM_LIST) {
             AlbumListBean result = (AlbumListBean) data;

@@ -546,7 +546,7 @@ public class AboutMineDetailsActivity extends MyBaseActivity implements IMessage
                     // A card picked earlier through onActivityResult replaces the available count
                     // in the label.
                     if (this.security_level > 0) {
-                        mTvNumberCard.setText("选择" + security_level + "保障卡");
+                        mTvNumberCard.setText("选择" + security_level + "级保障卡");
                     } else {
                         mTvNumberCard.setText(security_count + "张可用");
                     }

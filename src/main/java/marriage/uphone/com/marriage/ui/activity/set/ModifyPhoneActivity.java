@@ -318,8 +318,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
     @Override
     public void getMobileCorrect(Object t) {
         mobile = (String) t;
-        String secret = mobile.substring(3, 7);
-        String result = mobile.replace(secret, "****");
+        String result = mobile.substring(0, 3) + "****" + mobile.substring(7);
         mTvTips.setText("请给您手机号码" + result + "发送验证码，验证当前手机号是否正确，收到验证码后，5分钟内进行验证有效。");
     }
 

@@ -1,0 +1,46 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.ApiA.*;
+import static stubserver.StubServer.*;
+
+/** Server A: click statistics and a profile's intimacy ("sweet") ranking. */
+class Discovery {
+
+    static void register() {
+        // the ids of the users who sent each event, under "statistics"
+        a("user/userCenter/buryingPointLisenter", r -> {
+            String event = r.need("eventName");
+            if (!md5("abcd" + event).equals(r.s("key", ""))) {
+                throw err(10001);
+            }
+            list(section(data, "statistics"), event).add(r.i("userId", 0));
+            return ok(1003, null);
+        });
+        // the users who gave the profile gifts, by the diamonds they spent on them
+        a("user/userCenter/profileVo340/sweetRanking", r -> {
+            Map<Integer, Integer> scores = new HashMap<>();
+            for (JsonElement e : list(Social.other(r, "profileId"), "giftsReceived")) {
+                JsonObject gift = e.getAsJsonObject();
+                scores.merge(i(gift, "fromUserId"), i(find(list("gifts"), "pictureName", s(gift, "giftName")), "money"), Integer::sum);
+            }
+            List<JsonElement> rows = new ArrayList<>();
+            scores.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed()).forEach(score -> {
+                JsonObject u = user(score.getKey()), row = pick(u, "userId", "portrait", "nickName", "status");
+                row.addProperty("gradeHeadUrl", s(grade(u)[0], "headUrl"));
+                row.addProperty("gradeIcon", s(grade(u)[0], "icon"));
+                row.addProperty("isStealth", i(u, "rankStealth") == 1 ? 1 : 2);
+                row.addProperty("score", score.getValue());
+                rows.add(row);
+            });
+            return page(1018, rows, r);
+        });
+    }
+}
