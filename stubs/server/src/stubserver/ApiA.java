@@ -178,11 +178,13 @@ class ApiA {
     }
 
     static void recharge(JsonObject u, int money) {
+        List<Integer> had = Gifts.finished(u);
         u.addProperty("money", i(u, "money") + money);
         u.addProperty("exp", i(u, "exp") + money);
         Wallet.bill(u, null, "充值", money);
         hub.send(i(u, "userId"), "recharge", obj("isOk", 1, "balance", i(u, "money"), "rechargedMoney", money));
         hub.broadcast("rechargeNotify", obj("nickName", s(u, "nickName"), "money", money));
+        Gifts.earned(u, had);
     }
 
     static void register() {
@@ -232,7 +234,7 @@ class ApiA {
         });
         a("order/getDurationByUserId.do", r -> {
             JsonObject order = find(list("orders"), "orderRedisId", r.s("orderRedisId", ""));
-            return ok(1104, order == null ? 0 : i(order, "duration"));
+            return ok(1104, order == null ? 0 : Calls.duration(order));
         });
 
         // ---- home
@@ -371,5 +373,9 @@ class ApiA {
         Discovery.register();
         Chat.register();
         Mine.register();
+        Services.register();
+        VideoShow.register();
+        Gifts.register();
+        Calls.register();
     }
 }

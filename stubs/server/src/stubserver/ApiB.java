@@ -88,6 +88,7 @@ class ApiB {
 
     static void register() {
         Dating.register();
+        DatingChat.register();
         b("user/checkMobile", r -> ok("查询成功", byMobile(r.need("mobile")) == null ? 0 : 1));
         b("user/login", r -> {
             JsonObject u = byMobile(r.need("mobile"));
@@ -242,7 +243,12 @@ class ApiB {
             return ok("查询成功", obj("content", text.get(r.s("intro_id"))));
         });
         b("user/shareData", r -> ok("查询成功", dating().get("share")));
-        b("user/messageList", r -> ok("查询成功", obj("list", list(me(r), "messages"))));
+        // is_loca is the page (the "pointter" of MessagePresenterIml), 10 a page
+        b("user/messageList", r -> {
+            JsonArray rows = new JsonArray();
+            list(me(r), "messages").asList().stream().skip((Math.max(1, r.i("is_loca", 1)) - 1) * 10L).limit(10).forEach(rows::add);
+            return ok("查询成功", obj("list", rows));
+        });
         b("user/messageInfo", r -> {
             JsonObject m = find(list(me(r), "messages"), "message_id", r.need("message_id"));
             if (m == null) {

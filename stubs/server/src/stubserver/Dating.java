@@ -133,6 +133,9 @@ class Dating {
     /** Pays from the balance (pay_type 3) or answers an order for the pay SDKs, which never pay. */
     static JsonObject pay(Req r, JsonObject me, String title, String price, Runnable deliver) {
         String type = r.s("pay_type", "3"), order = "D" + newToken();
+        if (!type.equals("3")) {
+            list(dating(), "orders").add(obj("order", order, "user_id", i(me, "user_id"), "title", title, "amount", price, "pay_type", type, "paid", 0));
+        }
         if (type.equals("1")) {
             return ok("下单成功", obj("result", "app_id=stub&out_trade_no=" + order + "&total_amount=" + price));
         }
@@ -391,9 +394,11 @@ class Dating {
             for (JsonElement e : users()) {
                 JsonObject u = e.getAsJsonObject();
                 double km = distance(r, u);
+                int shared = (int) list(u, "hobby_ids").asList().stream().filter(h -> has(list(me, "hobby_ids"), h.getAsString())).count();
+                int similarity = 100 * shared / Math.max(1, list(dating(), "hobbies").size());
                 if (u == me || match && (has(list(me, "likes"), i(u, "user_id")) || has(list(me, "passes"), i(u, "user_id")))
                         || !in(r, "age_range", age(u)) || !in(r, "distance_range", km) || !in(r, "height_range", i(u, "height"))
-                        || !in(r, "dating_rate_range", i(u, "dating_rate"))) {
+                        || !in(r, "dating_rate_range", i(u, "dating_rate")) || !in(r, "distance_range_fq", similarity)) {
                     continue;
                 }
                 JsonObject row = block(u);
@@ -402,8 +407,7 @@ class Dating {
                 row.addProperty("dating_rate", i(u, "dating_rate"));
                 row.addProperty("height", i(u, "height"));
                 row.addProperty("photo_count", list(u, "photos").size());
-                int shared = (int) list(u, "hobby_ids").asList().stream().filter(h -> has(list(me, "hobby_ids"), h.getAsString())).count();
-                row.addProperty("similarity", 100 * shared / Math.max(1, list(dating(), "hobbies").size()));
+                row.addProperty("similarity", similarity);
                 rows.add(row);
             }
             rows.sort(Comparator.comparingDouble(x -> x.getAsJsonObject().get("distance").getAsDouble()));
@@ -434,8 +438,11 @@ class Dating {
             info.add("identical_hobby_list", same);
             return ok("查询成功", obj("info", info));
         });
-        b("nearby/maxBeauty", r -> ok("查询成功", obj("beauty", i(me(r), "beauty"),
-                "max_beauty", users().asList().stream().mapToInt(u -> i(u.getAsJsonObject(), "beauty")).max().orElse(0))));
+        // the appearance filter goes up to 100 (unlocked) for a VIP, else up to one's own score
+        b("nearby/maxBeauty", r -> {
+            JsonObject me = me(r);
+            return ok("查询成功", obj("beauty", i(me, "beauty"), "max_beauty", i(me, "is_vip") == 1 ? 100 : i(me, "beauty")));
+        });
         b("nearby/sayHelloView", r -> {
             JsonObject u = user(r.i("target_id", 0));
             if (u == null) {
@@ -508,6 +515,7 @@ class Dating {
             JsonArray rows = new JsonArray();
             for (JsonElement e : filter(users(), u -> has(list(u, "likes"), i(me, "user_id")))) {
                 JsonObject u = e.getAsJsonObject(), row = block(u);
+                row.addProperty("user_id", i(u, "user_id"));
                 row.addProperty("height", i(u, "height"));
                 row.addProperty("distance", distance(r, u));
                 row.addProperty("photo_count", list(u, "photos").size());

@@ -33,6 +33,11 @@ class H5 {
               document.getElementById('main').innerHTML = html;
             }
             function button(label, js) { return '<button onclick="' + js + '">' + label + '</button>'; }
+            function chat(k) {
+              var u = invited[k];
+              call('openActivity', 'ChatActivity', JSON.stringify({CHAT_ID: u.userId, CHAT_NICK_NAME: u.nickName,
+                CHAT_YUNXIN_ID: u.yunxinAccid, CHAT_PORTRAIT: u.portrait, CHAT_USERTYPE: String(u.userType)}));
+            }
             function text(name) { get('text?name=' + name, function (t) { show(t.title, t.body); }); }
             var pages = {
               xyts: function () {
@@ -62,7 +67,16 @@ class H5 {
               share: function () {
                 get('me', function (u) {
                   show('邀请好友', '<p>我的邀请码：<b>' + u.inviteCode + '</b></p><p>已邀请 ' + u.invited + ' 人</p>'
-                    + button('立即邀请', "call('toshare')") + button('复制邀请码', "call('pasteBoard','" + u.inviteCode + "')"));
+                    + button('立即邀请', "call('toshare')") + button('复制邀请码', "call('pasteBoard','" + u.inviteCode + "')")
+                    + button('奖励账单', "call('rewardBill')") + button('邀请明细', "call('nviterBill')"));
+                });
+              },
+              shareperson: function () {
+                get('invited', function (list) {
+                  window.invited = list;
+                  show('邀请明细', '<ul>' + list.map(function (u, k) {
+                    return '<li>' + u.nickName + ' ' + button('主页', "call('openProfile'," + u.userId + ")") + button('私信', 'chat(' + k + ')') + '</li>';
+                  }).join('') + '</ul>');
                 });
               },
               wallet: function () {
@@ -86,7 +100,8 @@ class H5 {
               recharge: function () {
                 var info = JSON.parse(call('getPayInfo') || '{}');
                 show('确认支付', '<p>金额：' + info.money + ' 元（' + (info.payType == 1 ? '微信' : '支付宝') + '）</p>'
-                  + button('去支付', "location.href='" + (info.payType == 1 ? 'weixin://wap/pay?money=' : 'alipays://platformapi/startapp?money=') + info.money + "'"));
+                  + button('去支付', "location.href='" + (info.payType == 1 ? 'weixin://wap/pay?money=' : 'alipays://platformapi/startapp?money=') + info.money + "'")
+                  + button('取消', "call('previousStep')"));
               }
             };
             window.refreshProfit = window.refreshShare = function () { route(); };

@@ -35,7 +35,8 @@ class Hub {
         on("login300", (client, m) -> {
             JsonObject u = user(m);
             if (u == null) {
-                return ApiA.ok(1003, obj("expired", "1"));
+                // the app reads imFee before it looks at expired
+                return ApiA.ok(1003, obj("expired", "1", "imFee", 0));
             }
             int id = i(u, "userId");
             clients.put(id, client);
@@ -60,6 +61,7 @@ class Hub {
                 return ApiA.ok(u == null ? 10016 : 10001, null);
             }
             u.addProperty("status", status);
+            u.addProperty("pings", i(u, "pings") + 1);
             if (status != 3) {
                 u.addProperty("chosenStatus", status);
             }
@@ -83,6 +85,9 @@ class Hub {
             }
             JsonObject answer = Wallet.gift(u, m.get("toUserId").getAsInt(), m.get("gratuityConfigId").getAsString());
             if (i(answer, "resultCode") == 1300) {
+                if (m.has("orderId")) {
+                    Calls.gift(m.get("orderId").getAsString(), answer);
+                }
                 JsonObject notice = m.deepCopy(), gift = answer.getAsJsonObject("dataCollection").remove("gift").getAsJsonObject();
                 notice.remove("session");
                 notice.addProperty("sellerIncome", i(answer.getAsJsonObject("dataCollection"), "sellerIncome"));
@@ -90,6 +95,9 @@ class Hub {
                 notice.addProperty("giftName", s(gift, "pictureName"));
                 notice.addProperty("giftUrl", s(gift, "pictureUrl"));
                 send(m.get("toUserId").getAsInt(), "gratuity300", notice);
+                if (m.has("vodId")) {
+                    VideoShow.reward(m.get("vodId").getAsInt(), i(answer.getAsJsonObject("dataCollection"), "totalFee"));
+                }
             }
             return answer;
         });

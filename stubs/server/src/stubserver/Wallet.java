@@ -40,6 +40,7 @@ class Wallet {
             return ok(13004, null);
         }
         int income = price * i(data, "sellerSharePercent") / 100;
+        List<Integer> had = Gifts.finished(to);
         u.addProperty("money", i(u, "money") - price);
         u.addProperty("exp", i(u, "exp") + price);
         to.addProperty("income", i(to, "income") + income);
@@ -49,6 +50,7 @@ class Wallet {
                 "fromUserNick", s(u, "nickName"), "fromUserId", i(u, "userId"), "createTime", System.currentTimeMillis()));
         hub.broadcast("gratuityNotify", obj("userName", s(to, "nickName"), "fromHeadUrl", s(u, "portrait"), "fromUserName", s(u, "nickName"),
                 "toHeadUrl", s(to, "portrait"), "giftUrl", s(gift, "pictureUrl"), "giftName", s(gift, "pictureName"), "moneys", price));
+        Gifts.earned(to, had);
         return ok(1300, obj("buyerMoney", i(u, "money"), "totalFee", price, "sellerIncome", income, "gift", gift));
     }
 
@@ -110,14 +112,14 @@ class Wallet {
             u.addProperty("isGiveSuperVip", 0);
             return ok(1003, null);
         });
-        // payment orders: kept as pending; the stand-in pay SDKs never complete them. type 2 diamonds (money sent),
+        // payment orders: kept as pending; the stand-in pay SDKs never complete them. type 2 diamonds (money sent; 1 during a call),
         // 3 a noble medal, 4 VIP (price of configId). With "h5Pay" set the order is paid on the H5 cashier page.
         StubServer.Route sign = r -> {
             JsonObject u = me(r);
             int type = r.i("type", 2);
             JsonObject config = type == 3 ? find(list("nobles"), "configId", r.s("configId", ""))
                     : type == 4 ? find(list("vipConfig"), "id", r.s("configId", "")) : null;
-            if (type != 2 && config == null) {
+            if (type > 2 && config == null) {
                 throw err(10001);
             }
             int money = type == 3 ? i(config, "showPrice") : type == 4 ? i(config, "vipPrice") : r.i("money", 0);

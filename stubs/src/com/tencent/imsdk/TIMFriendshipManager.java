@@ -1,9 +1,12 @@
 // Stand-in for the Tencent IM SDK v4 API (com.tencent.imsdk): only the members this app calls.
-// Profiles are kept in memory: only the logged-in user's own, as set here. No friend is ever added (the
-// stub server has no friendship API), so the friend list is empty.
+// Profiles are kept in memory: the logged-in user's own, as set here, and those of the friends. The friends
+// are the stub server's (ImServer.friends: the dating server makes matched users friends).
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.friendship.TIMFriend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +29,22 @@ public class TIMFriendshipManager {
     }
 
     public void getFriendList(TIMValueCallBack<List<TIMFriend>> callback) {
-        TIMManager.MAIN.post(() -> callback.onSuccess(new ArrayList<>()));
+        TIMManager.getInstance().server.friends(TIMManager.getInstance().getLoginUser(), (answer, error) -> {
+            if (error != null) {
+                callback.onError(6012, error.toString()); // 6012: request failed
+                return;
+            }
+            List<TIMFriend> friends = new ArrayList<>();
+            JSONArray list = answer.optJSONArray("list");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject friend = list.optJSONObject(i);
+                TIMUserProfile profile = profile(friend.optString("identifier"));
+                profile.fields.put(TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK, friend.optString("nick"));
+                profile.fields.put(TIMUserProfile.TIM_PROFILE_TYPE_KEY_FACEURL, friend.optString("face"));
+                friends.add(new TIMFriend(profile));
+            }
+            callback.onSuccess(friends);
+        });
     }
 
     TIMUserProfile profile(String identifier) {

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent IM SDK v4 API (com.tencent.imsdk): only the members this app calls.
-// Answers from the fields set through TIMFriendshipManager.modifySelfProfile (empty for other users).
+// Answers from the fields set through TIMFriendshipManager.modifySelfProfile or read with the friend list
+// (empty for other users).
 package com.tencent.imsdk;
 
 import java.util.HashMap;

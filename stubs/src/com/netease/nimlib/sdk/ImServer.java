@@ -3,6 +3,7 @@
 //   POST {im}send  form from, to, type (text|image|audio|video|custom|tip|notification), content[, ext]
 //                  -> {"id":"<msg id>","time":<ms>}
 //   GET  {im}poll?account=<me>&after=<ms>  -> [{"id","from","to","type","content","time"[,"ext"]}, ...]
+//   GET  {im}friends?account=<me>  -> [{"identifier","nick","face"}, ...] (Tencent IM friends)
 // Requests run on OkHttp's threads; results are handed over on the main looper.
 package com.netease.nimlib.sdk;
 
@@ -101,6 +102,11 @@ public class ImServer {
         }
         poller = null;
         account = null;
+    }
+
+    public void friends(String account, final SendCallback callback) {
+        HttpUrl url = HttpUrl.get(base + "friends").newBuilder().addQueryParameter("account", account).build();
+        call(new Request.Builder().url(url).build(), (answer, error) -> MAIN.post(() -> callback.onResult(answer, error)), true);
     }
 
     private void poll(final Runnable loop) {

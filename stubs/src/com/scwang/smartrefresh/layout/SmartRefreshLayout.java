@@ -58,9 +58,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mEnableLoadMore = enabled;
     }
 
-    /** A refresh starts the list again, so a previous "no more data" is cleared. */
+    /** A refresh starts the list again, so a previous "no more data" is cleared. Disabled: nothing. */
     public void autoRefresh() {
-        if (mRefreshing) {
+        if (mRefreshing || !mEnableRefresh) {
             return;
         }
         mRefreshing = true;
@@ -74,7 +74,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void autoLoadMore() {
-        if (mLoading || mNoMoreData) {
+        if (mLoading || mNoMoreData || !mEnableLoadMore) {
             return;
         }
         mLoading = true;

@@ -1,4 +1,5 @@
-// Stand-in for MiPush's MiPushMessage (com.xiaomi.mipush.sdk): a pushed message's data.
+// Stand-in for MiPush's MiPushMessage (com.xiaomi.mipush.sdk): a pushed message's data, as the push
+// service fills it.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -12,6 +13,10 @@ public class MiPushMessage implements Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getTopic() {

@@ -184,7 +184,14 @@ public class SettingsActivity extends BaseActivity implements ISettingsView, Vie
             case R.id.settings_clear_cache:
                 // 清除缓存
                 TrackEvent.onTrack(this, "clean_up_caching", R.string.talking_data_clean_up_caching);
-                new ClearCacheTask().execute("");
+                // The storage check shows its dialogs, so it runs here on the main thread; the task
+                // clears once it finishes.
+                PermissionUtils.checkStoragePermission(this, new PermissionUtils.PermissionListener() {
+                    @Override
+                    public void onFinish() {
+                        new ClearCacheTask().execute("");
+                    }
+                });
                 break;
             case R.id.settings_check_version:
                 // 检查更新
@@ -309,7 +316,7 @@ public class SettingsActivity extends BaseActivity implements ISettingsView, Vie
     private void intentToAgreementActivity() {
         Intent intent = new Intent(SettingsActivity.this, AgreementActivity.class);
         intent.putExtra("agreement_h5_url", ServerConfig.H5_SYSTEM_USER_PERMISSION);
-        intent.putExtra("agreement_type", 3);
+        intent.putExtra("agreement_type", 2);
         startActivity(intent);
     }
 
@@ -462,14 +469,8 @@ public class SettingsActivity extends BaseActivity implements ISettingsView, Vie
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            // Clearing runs only once the storage permission check finishes. The task always
-            // returns null, and onPostExecute re-reads the cache size for display.
-            PermissionUtils.checkStoragePermission(SettingsActivity.this, new PermissionUtils.PermissionListener() {
-                @Override
-                public void onFinish() {
-                    CacheCheckUtil.clearCache(SettingsActivity.this);
-                }
-            });
+            // The task always returns null, and onPostExecute re-reads the cache size for display.
+            CacheCheckUtil.clearCache(SettingsActivity.this);
             return null;
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit): only the members this app calls.
 // Title bar, the messages of the ChatInfo's C2C conversation and an input box whose send button sends a text
-// message through the Tencent IM stand-in. Shown messages count as read.
+// message through the Tencent IM stand-in, and the input actions the app adds. Shown messages count as read.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
@@ -32,6 +33,7 @@ public class ChatLayout extends LinearLayout {
     private final MessageLayout messageLayout;
     private final EditText input;
     private final Button send;
+    private final InputLayout inputBar;
     private TIMConversation conversation;
     private final TIMMessageListener listener = messages -> {
         refresh();
@@ -50,7 +52,7 @@ public class ChatLayout extends LinearLayout {
         input = new EditText(context);
         send = new Button(context);
         send.setText("发送");
-        LinearLayout inputBar = new LinearLayout(context);
+        inputBar = new InputLayout(context);
         inputBar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         inputBar.addView(send);
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -75,6 +77,10 @@ public class ChatLayout extends LinearLayout {
 
     public MessageLayout getMessageLayout() {
         return messageLayout;
+    }
+
+    public InputLayout getInputLayout() {
+        return inputBar;
     }
 
     @Override

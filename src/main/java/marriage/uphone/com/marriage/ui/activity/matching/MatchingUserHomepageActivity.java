@@ -217,13 +217,13 @@ public class MatchingUserHomepageActivity extends MyBaseActivity implements INea
     }
 
     /**
-     * Like returns result code 1 with is_like_me 2.
+     * Like returns result code 100 with is_like_me 2.
      */
     private void matchingLike() {
         try {
             Intent intent = new Intent();
             intent.putExtra("is_like_me", 2);
-            setResult(1, intent);
+            setResult(100, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
