@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -144,6 +147,17 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the gift at place on the first of the gift pages (the list pages in root). */
+    protected static void pickGift(View root, int pages, int place) {
+        RecyclerView pager = root.findViewById(pages);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 1080, 800);
+        GridView grid = pager.getChildAt(0).findViewById(R.id.new_gift_gridview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 800);
+        grid.performItemClick(grid.getChildAt(place), place, place);
     }
 
     /** Logs in to the video-chat app with phone and password, as a user does on its login screen. */

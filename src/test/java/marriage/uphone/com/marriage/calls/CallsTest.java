@@ -201,17 +201,6 @@ public class CallsTest extends AppTest {
         run();
     }
 
-    /** Picks the gift at place in the call screen's gift pages. */
-    private static void pickGift(Activity call, int place) {
-        RecyclerView pages = call.findViewById(R.id.video_buyer_gift_recycler);
-        pages.measure(0, 0);
-        pages.layout(0, 0, 1080, 800);
-        GridView grid = pages.getChildAt(0).findViewById(R.id.new_gift_gridview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 800);
-        grid.performItemClick(grid.getChildAt(place), place, place);
-    }
-
     /** A finger tap on the item at position of a list. */
     private static void tap(RecyclerView list, int position) throws InterruptedException {
         list.measure(0, 0);
@@ -382,7 +371,7 @@ public class CallsTest extends AppTest {
         assertEquals("10", anchor.received("voiceMoneyNotice"));
 
         click(call, R.id.voice_menu_gift);
-        pickGift(call, 0);
+        pickGift(call.getWindow().getDecorView(), R.id.video_buyer_gift_recycler, 0);
         click(call, R.id.send_gift_btn);
         assertEquals("470", text(call, R.id.gift_user_balance));
         assertEquals("30", text(call, R.id.voice_cost_diamond));
@@ -408,7 +397,7 @@ public class CallsTest extends AppTest {
         VoiceChatActivity call = screen.get();
         assertEquals("40", text(call, R.id.gift_user_balance));
         click(call, R.id.voice_menu_gift);
-        pickGift(call, 1);
+        pickGift(call.getWindow().getDecorView(), R.id.video_buyer_gift_recycler, 1);
         click(call, R.id.send_gift_btn);
         assertEquals(app.getString(R.string.video_recharge_13004), dialogText(R.id.operator_content));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.operator_confirm);

@@ -217,24 +217,13 @@ public class ChatTest extends AppTest {
         assertEquals("三", sent.get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    /** Picks the gift at place in the chat's gift panel. */
-    private static void pickGift(ChatActivity chat, int place) {
-        RecyclerView pages = chat.findViewById(R.id.chat_gift_recycler);
-        pages.measure(0, 0);
-        pages.layout(0, 0, 1080, 800);
-        GridView grid = pages.getChildAt(0).findViewById(R.id.new_gift_gridview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 800);
-        grid.performItemClick(grid.getChildAt(place), place, place);
-    }
-
     @Test
     public void giftIsPaidAndShownAndOneAboveTheBalanceAsksToRecharge() throws Exception {
         signIn();
         ChatActivity chat = chat(20001);
         click(chat, R.id.chatGift);
         assertEquals("500", text(chat, R.id.chat_gift_user_balance));
-        pickGift(chat, 0);
+        pickGift(chat.getWindow().getDecorView(), R.id.chat_gift_recycler, 0);
         click(chat, R.id.chat_send_gift_btn);
         assertEquals("490", text(chat, R.id.chat_gift_user_balance));
         assertEquals(490, user(10001).get("money").getAsInt());
@@ -244,7 +233,7 @@ public class ChatTest extends AppTest {
         assertEquals("玫瑰", JsonParser.parseString(sent.get("content").getAsString()).getAsJsonObject()
                 .getAsJsonObject("data").get("picName").getAsString());
 
-        pickGift(chat, 2);
+        pickGift(chat.getWindow().getDecorView(), R.id.chat_gift_recycler, 2);
         click(chat, R.id.chat_send_gift_btn);
         assertEquals(490, user(10001).get("money").getAsInt());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -11,11 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -113,17 +110,6 @@ public class GiftsTest extends AppTest {
                 .getAsJsonObject("dataCollection").get("session").getAsString();
     }
 
-    /** Picks the gift at place in the panel's first page. */
-    private static void pick(View panel, int place) {
-        RecyclerView pages = panel.findViewById(R.id.video_buyer_gift_recycler);
-        pages.measure(0, 0);
-        pages.layout(0, 0, 1080, 800);
-        GridView grid = pages.getChildAt(0).findViewById(R.id.new_gift_gridview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 800);
-        grid.performItemClick(grid.getChildAt(place), place, place);
-    }
-
     @Test
     public void giftsFromTheVideoPanelArePaidShownAndCombinedAndOneAboveTheBalanceIsNot() throws Exception {
         signInVideoChat(VIDEO_USER);
@@ -142,7 +128,7 @@ public class GiftsTest extends AppTest {
         View panel = dialog.getWindow().getDecorView();
         assertEquals("500", text(panel, R.id.gift_user_balance));
 
-        pick(panel, 0);
+        pickGift(panel, R.id.video_buyer_gift_recycler, 0);
         click(panel, R.id.send_gift_btn);
         until(() -> "10".equals(text(play, R.id.short_video_gift_number)), "the gift on the video");
         assertEquals("490", text(panel, R.id.gift_user_balance));
@@ -154,7 +140,7 @@ public class GiftsTest extends AppTest {
         assertEquals("小明", text(play, R.id.giftFlutterNameC));
 
         // a combo gift tapped twice counts up on one banner
-        pick(panel, 3);
+        pickGift(panel, R.id.video_buyer_gift_recycler, 3);
         panel.findViewById(R.id.send_gift_btn).performClick();
         panel.findViewById(R.id.send_gift_btn).performClick();
         until(() -> play.findViewById(R.id.combo_anim_gift_num) != null && "2".equals(text(play, R.id.combo_anim_gift_num)), "the combo");
@@ -162,7 +148,7 @@ public class GiftsTest extends AppTest {
         assertEquals(488, user(10001).get("money").getAsInt());
 
         // 跑车 costs 520: refused, and the panel's recharge opens the wallet
-        pick(panel, 2);
+        pickGift(panel, R.id.video_buyer_gift_recycler, 2);
         click(panel, R.id.send_gift_btn);
         until(() -> app.getString(R.string.code_13004).equals(ShadowToast.getTextOfLatestToast()), "the refusal");
         assertEquals(488, user(10001).get("money").getAsInt());

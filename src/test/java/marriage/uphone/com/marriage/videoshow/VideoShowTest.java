@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -136,13 +135,7 @@ public class VideoShowTest extends AppTest {
 
     /** Picks the gift at place in the gift dialog and sends it. */
     private static void sendGift(int place) throws InterruptedException {
-        RecyclerView pages = dialog().findViewById(R.id.video_buyer_gift_recycler);
-        pages.measure(0, 0);
-        pages.layout(0, 0, 1080, 800);
-        GridView grid = pages.getChildAt(0).findViewById(R.id.new_gift_gridview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 800);
-        grid.performItemClick(grid.getChildAt(place), place, place);
+        pickGift(dialog(), R.id.video_buyer_gift_recycler, place);
         click(dialog(), R.id.send_gift_btn);
     }
 

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,9 +43,9 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
-import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.app.MyApplication;
+import marriage.uphone.com.marriage.dating.DatingTest;
 import marriage.uphone.com.marriage.service.NewMessagesService;
 import marriage.uphone.com.marriage.ui.activity.MainActivity;
 import marriage.uphone.com.marriage.ui.activity.news.ChatInterfaceActivity;
@@ -60,12 +59,11 @@ import stubserver.StubServer;
  * date, unmatch), JPush. Lily (user 1) and Tom (user 2) are matched here; the seed holds Tom's message to Lily.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DatingChatTest extends AppTest {
+public class DatingChatTest extends DatingTest {
 
     private static final String TOM = "13900000002";
 
     private ActivityController<MainActivity> main;
-    private ShadowActivity.IntentForResult asked;
 
     @Before
     public void freshProcess() throws Exception {
@@ -112,10 +110,6 @@ public class DatingChatTest extends AppTest {
     private void resumeMain() throws InterruptedException {
         main.pause().resume();
         run();
-    }
-
-    private static RecyclerView list(Activity activity, int id) {
-        return laidOut(activity.findViewById(id));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -170,30 +164,10 @@ public class DatingChatTest extends AppTest {
         }
     }
 
-    /** The app's toasts are tip dialogs: the message of the one on top. */
-    private static String tip() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
-    }
-
     /** The tip the app shows once the server has answered. */
     private static String answer() throws InterruptedException {
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null, "the answer");
         return tip();
-    }
-
-    private static void okTip() throws InterruptedException {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_submit);
-    }
-
-    private Activity child(Activity parent) throws Exception {
-        asked = shadowOf(parent).getNextStartedActivityForResult();
-        return open(Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class), asked.intent);
-    }
-
-    private void back(Activity parent, Activity child) throws Exception {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        run();
     }
 
     @Test

@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonArray;
@@ -30,19 +27,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
-import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.app.MyApplication;
+import marriage.uphone.com.marriage.dating.DatingTest;
 import marriage.uphone.com.marriage.service.NewMessagesService;
 import marriage.uphone.com.marriage.ui.activity.MainActivity;
 import marriage.uphone.com.marriage.ui.activity.appointment.AppointmentDetailsActivity;
@@ -54,12 +49,10 @@ import stubserver.StubServer;
 
 /** Dating app: the main screen, nearby dates, publishing, details, my dates and running a date. */
 @RunWith(RobolectricTestRunner.class)
-public class DatesTest extends AppTest {
+public class DatesTest extends DatingTest {
 
     /** Where the device is: 三里屯太古里, the place of the seeded dating 1. */
     private static final double LAT = 39.9338, LON = 116.454;
-
-    private ShadowActivity.IntentForResult asked;
 
     @Before
     public void inBeijing() throws Exception {
@@ -101,49 +94,6 @@ public class DatesTest extends AppTest {
     private static void giveCard(int usid, int level) {
         StubServer.state().getAsJsonObject("dating").getAsJsonArray("users").get(0).getAsJsonObject().add("cards", JsonParser.parseString(
                 "[{usid:" + usid + ", security_sn:'SC" + usid + "', security_level:" + level + ", amount:'99.00', name:'" + level + "级卡'}]"));
-    }
-
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static View row(Activity activity, int id, int position) {
-        return list(activity, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The text of view `id` in each row of a list. */
-    private static List<String> rows(Activity activity, int list, int id) {
-        RecyclerView view = list(activity, list);
-        List<String> out = new ArrayList<>();
-        for (int k = 0; k < view.getAdapter().getItemCount(); k++) {
-            out.add(((TextView) view.findViewHolderForAdapterPosition(k).itemView.findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
-    /** The app's toasts are tip dialogs: the message of the one on top. */
-    private static String tip() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
-    }
-
-    private static void okTip() throws InterruptedException {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_submit);
-    }
-
-    /** Opens the screen the activity started for a result. */
-    private Activity child(Activity parent) throws Exception {
-        asked = shadowOf(parent).getNextStartedActivityForResult();
-        return open(Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class), asked.intent);
-    }
-
-    /** Hands the result the child finished with back to the parent. */
-    private void back(Activity parent, Activity child) throws Exception {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        run();
     }
 
     @Test

@@ -20,8 +20,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,9 +40,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.app.MyApplication;
+import marriage.uphone.com.marriage.dating.DatingTest;
 import marriage.uphone.com.marriage.ui.activity.AgreementActivity;
 import marriage.uphone.com.marriage.ui.activity.MainActivity;
 import marriage.uphone.com.marriage.ui.activity.capital.CashWithdrawalActivity;
@@ -60,7 +58,7 @@ import stubserver.StubServer;
 
 /** Dating app, the "me" tab: profile, album, wallet, membership, security cards, comments, feedback, messages. */
 @RunWith(RobolectricTestRunner.class)
-public class DatingMeTest extends AppTest {
+public class DatingMeTest extends DatingTest {
 
     @After
     public void loggedOut() {
@@ -78,36 +76,6 @@ public class DatingMeTest extends AppTest {
 
     private static JsonObject user(int id) {
         return StubServer.state().getAsJsonObject("dating").getAsJsonArray("users").get(id - 1).getAsJsonObject();
-    }
-
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static View row(Activity activity, int id, int position) {
-        return list(activity, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> rows(Activity activity, int list, int id) {
-        RecyclerView view = list(activity, list);
-        List<String> out = new ArrayList<>();
-        for (int k = 0; k < view.getAdapter().getItemCount(); k++) {
-            out.add(((TextView) view.findViewHolderForAdapterPosition(k).itemView.findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
-    /** The app's tips dialog: the message of the one on top. */
-    private static String tip() {
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static void okTip() throws InterruptedException {
-        click(dialog(), R.id.dialog_submit);
     }
 
     /** A picture on the device, as a picker hands it over. */
