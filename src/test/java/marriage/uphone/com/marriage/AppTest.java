@@ -1,5 +1,6 @@
 package marriage.uphone.com.marriage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import marriage.uphone.com.marriage.app.MyApplication;
 import marriage.uphone.com.marriage.service.SocketService;
 import marriage.uphone.com.marriage.utils.UserDataUtils;
 import marriage.uphone.com.marriage.view.activity.LoginAccountActivity;
+import marriage.uphone.com.marriage.view.activity.VideoChatActivity;
 import stubserver.StubServer;
 
 /**
@@ -147,6 +151,17 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The call screen from started last is a video call of caller to anchor, on the test's first order. */
+    protected static void assertVideoCallPlaced(Activity from, int caller, int anchor) {
+        Intent call = shadowOf(from).getNextStartedActivity();
+        assertEquals(VideoChatActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(anchor, call.getIntExtra("toUserId", 0));
+        JsonObject order = StubServer.state().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(caller, order.get("buyerId").getAsInt());
+        assertEquals(anchor, order.get("sellerId").getAsInt());
+        assertEquals(order.get("orderRedisId").getAsInt(), call.getIntExtra("VIDEO_ORDER", 0));
     }
 
     /** Picks the gift at place on the first of the gift pages (the list pages in root). */

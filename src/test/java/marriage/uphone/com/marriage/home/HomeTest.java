@@ -43,7 +43,6 @@ import marriage.uphone.com.marriage.view.activity.MainActivity;
 import marriage.uphone.com.marriage.view.activity.OverturnActivity;
 import marriage.uphone.com.marriage.view.activity.RechargeWebViewActivity;
 import marriage.uphone.com.marriage.view.activity.SearchActivity;
-import marriage.uphone.com.marriage.view.activity.VideoChatActivity;
 import marriage.uphone.com.marriage.view.activity.WelcomeActivity;
 import marriage.uphone.com.marriage.view.fragment.HomeDetailsFragment;
 import marriage.uphone.com.marriage.view.fragment.NewRankingTabFragment;
@@ -289,13 +288,7 @@ public class HomeTest extends AppTest {
         run();
         assertTrue(texts(dialog()).contains("确定与小雨视频通话吗？"));
         click(dialog(), R.id.operator_confirm);
-        Intent call = shadowOf(flip).getNextStartedActivity();
-        assertEquals(VideoChatActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals(20001, call.getIntExtra("toUserId", 0));
-        JsonObject order = StubServer.state().getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertEquals(10001, order.get("buyerId").getAsInt());
-        assertEquals(20001, order.get("sellerId").getAsInt());
-        assertEquals(order.get("orderRedisId").getAsInt(), call.getIntExtra("VIDEO_ORDER", 0));
+        assertVideoCallPlaced(flip, 10001, 20001);
     }
 
     @Test

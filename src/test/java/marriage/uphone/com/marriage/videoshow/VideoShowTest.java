@@ -47,7 +47,6 @@ import marriage.uphone.com.marriage.view.activity.LoginHomeActivity;
 import marriage.uphone.com.marriage.view.activity.MainActivity;
 import marriage.uphone.com.marriage.view.activity.ProfileActivity;
 import marriage.uphone.com.marriage.view.activity.ShortVideoPlayActivity;
-import marriage.uphone.com.marriage.view.activity.VideoChatActivity;
 import marriage.uphone.com.marriage.view.fragment.NewVideoShowFragment;
 import marriage.uphone.com.marriage.view.fragment.VideoShowAndProfleFragment;
 import marriage.uphone.com.marriage.view.fragment.VideoShowFragment;
@@ -231,13 +230,7 @@ public class VideoShowTest extends AppTest {
 
         user(20001).addProperty("status", 2);
         click(row, R.id.btn_video_call);
-        Intent call = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoChatActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals(20001, call.getIntExtra("toUserId", 0));
-        JsonObject order = StubServer.state().getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertEquals(10001, order.get("buyerId").getAsInt());
-        assertEquals(20001, order.get("sellerId").getAsInt());
-        assertEquals(order.get("orderRedisId").getAsInt(), call.getIntExtra("VIDEO_ORDER", 0));
+        assertVideoCallPlaced(main, 10001, 20001);
     }
 
     @Test
