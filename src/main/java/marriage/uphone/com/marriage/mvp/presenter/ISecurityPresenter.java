@@ -1,11 +1,11 @@
 package marriage.uphone.com.marriage.mvp.presenter;
 
 /**
- * paySecurity buys the package security_id, paid the way payType says.
+ * paySecurity adds a type to the same dating_id that security uses.
  */
 public interface ISecurityPresenter extends IPresenter{
 
-    void security(String user_id,String token,String type);
+    void security(String user_id,String token,String dating_id);
 
-    void paySecurity(String user_id,String token,String security_id,String payType);
+    void paySecurity(String user_id,String token,String dating_id,String type);
 }

@@ -21,7 +21,7 @@ public class ReplaceMobileModelIml implements IReplaceMobileModel {
     }
 
     @Override
-    public void getMobile(String userId, String token, IPresenter.ICallback callback) {
+    public void getMobile(String token, String userId, IPresenter.ICallback callback) {
         try {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("user_id", userId);
@@ -38,12 +38,12 @@ public class ReplaceMobileModelIml implements IReplaceMobileModel {
     }
 
     @Override
-    public void editMobile(String userId, String token, String mobile, IPresenter.ICallback callback) {
+    public void editMobile(String token, String userId, String mobileCode, IPresenter.ICallback callback) {
         try {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("user_id", userId);
             params.put("token", token);
-            params.put("mobile", mobile);
+            params.put("mobile", mobileCode);
             httpClient.post(HttpUrl.getEditMobileUrl(), params, new ModelCallback(callback, null, "修改失败"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class ReplaceMobileModelIml implements IReplaceMobileModel {
     }
 
     @Override
-    public void checkNewMobile(String userId, String token, String mobile, IPresenter.ICallback callback) {
+    public void checkNewMobile(String token, String userId, String mobile, IPresenter.ICallback callback) {
         try {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("user_id", userId);

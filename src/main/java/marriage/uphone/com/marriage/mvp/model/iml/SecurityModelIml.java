@@ -20,12 +20,12 @@ public class SecurityModelIml implements ISecurityModel {
     }
 
     @Override
-    public void security(String userId, String token, String type, IPresenter.ICallback callback) {
+    public void security(String userId, String token, String number, IPresenter.ICallback callback) {
         try {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("user_id", userId);
             params.put("token", token);
-            params.put("type", type);
+            params.put("type", number);
             httpClient.post(HttpUrl.getSecurityUrl(), params, new ModelCallback(callback, Security.class, "查询失败"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,14 +33,14 @@ public class SecurityModelIml implements ISecurityModel {
     }
 
     @Override
-    public void paySecurity(String userId, String token, String securityId, String payType, IPresenter.ICallback callback) {
+    public void paySecurity(String token, String userId, String billPackageId, String type, IPresenter.ICallback callback) {
         try {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("user_id", userId);
             params.put("token", token);
-            params.put("security_id", securityId);
-            params.put("pay_type", payType);
-            httpClient.post(HttpUrl.getPaySecurityUrl(), params, MemberModelIml.payCallback(callback, payType));
+            params.put("security_id", billPackageId);
+            params.put("pay_type", type);
+            httpClient.post(HttpUrl.getPaySecurityUrl(), params, MemberModelIml.payCallback(callback, type));
         } catch (Exception e) {
             e.printStackTrace();
         }

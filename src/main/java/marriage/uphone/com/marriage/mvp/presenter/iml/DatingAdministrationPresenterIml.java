@@ -59,11 +59,11 @@ public class DatingAdministrationPresenterIml implements IDatingAdministrationPr
 
 
     @Override
-    public void datingOthers(String userId, String token, String page) {
+    public void datingOthers(String token, String page, String status) {
 
         // Needs the IDatingOthersView constructor; otherwise the view is null when the posted call
         // runs.
-        quickMatchIdexModelIml.datingOthers(userId, token, page, new IPresenter.ICallback<DatingOthers>() {
+        quickMatchIdexModelIml.datingOthers(token, page, status, new IPresenter.ICallback<DatingOthers>() {
             @Override
             public void correct(DatingOthers datingOthers) {
                 // runOnUiThread puts the view call on the main thread, so the model may answer
@@ -85,9 +85,9 @@ public class DatingAdministrationPresenterIml implements IDatingAdministrationPr
 
 
     @Override
-    public void datingMe(String userId, String token) {
-        // Takes no page, unlike datingOthers and myJoin. Needs the IDatingMeView constructor.
-        quickMatchIdexModelIml.datingMe(userId, token, new IPresenter.ICallback<DatingOthers>() {
+    public void datingMe(String token, String page) {
+        // Takes no status, unlike datingOthers and myJoin. Needs the IDatingMeView constructor.
+        quickMatchIdexModelIml.datingMe(token, page, new IPresenter.ICallback<DatingOthers>() {
             @Override
             public void correct(DatingOthers datingOthers) {
                 activity.runOnUiThread(() -> iDatingMeView.datingMeCorrect(datingOthers));
@@ -106,11 +106,11 @@ public class DatingAdministrationPresenterIml implements IDatingAdministrationPr
     }
 
     @Override
-    public void myJoin(String userId, String token, String page) {
+    public void myJoin(String token, String page, String status) {
 
         // Needs the IDatingMyJoinView constructor. All three calls deliver the same DatingOthers
         // type.
-        quickMatchIdexModelIml.myJoin(userId, token, page, new IPresenter.ICallback<DatingOthers>() {
+        quickMatchIdexModelIml.myJoin(token, page, status, new IPresenter.ICallback<DatingOthers>() {
             @Override
             public void correct(DatingOthers datingOthers) {
                 activity.runOnUiThread(() -> iDatingMyJoinView.myJoinCorrect(datingOthers));

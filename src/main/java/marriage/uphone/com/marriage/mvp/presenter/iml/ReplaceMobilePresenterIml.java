@@ -37,7 +37,7 @@ public class ReplaceMobilePresenterIml implements IReplaceMobilePresenter {
      */
     @Override
     public void checkNewMobile(String userId, String token, String mobile) {
-        this.replaceMobileModelIml.checkNewMobile(userId, token, mobile, new IPresenter.ICallback() {
+        this.replaceMobileModelIml.checkNewMobile(token, userId, mobile, new IPresenter.ICallback() {
             @Override
             public void correct(Object o) {
                 activity.runOnUiThread(() -> iReplaceMobileView.checkNewMobileCorrect(o));
@@ -58,7 +58,7 @@ public class ReplaceMobilePresenterIml implements IReplaceMobilePresenter {
     @Override
     public void editMobile(String userId, String token, String mobile) {
         // This is a raw callback, so the result reaches the view as an untyped Object.
-        this.replaceMobileModelIml.editMobile(userId, token, mobile, new IPresenter.ICallback() {
+        this.replaceMobileModelIml.editMobile(token, userId, mobile, new IPresenter.ICallback() {
             @Override
             public void correct(Object o) {
                 activity.runOnUiThread(() -> iReplaceMobileView.editMobileCorrect(o));
@@ -80,7 +80,7 @@ public class ReplaceMobilePresenterIml implements IReplaceMobilePresenter {
 
     @Override
     public void getMobile(String userId, String token) {
-        this.replaceMobileModelIml.getMobile(userId, token, new IPresenter.ICallback() {
+        this.replaceMobileModelIml.getMobile(token, userId, new IPresenter.ICallback() {
             @Override
             public void correct(Object o) {
                 activity.runOnUiThread(() -> iReplaceMobileView.getMobileCorrect(o));

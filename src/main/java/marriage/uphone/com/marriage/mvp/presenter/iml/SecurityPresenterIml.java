@@ -50,9 +50,10 @@ public class SecurityPresenterIml implements ISecurityPresenter {
     }
 
     @Override
-    public void paySecurity(String userId, String token, String securityId, String payType) {
-        // The raw callback passes the result to the view as an untyped Object.
-        this.securityModel.paySecurity(userId,token,securityId,payType, new IPresenter.ICallback() {
+    public void paySecurity(String userId, String token, String type, String price) {
+        // The price is forwarded as a string without conversion. The raw callback passes the
+        // result to the view as an untyped Object.
+        this.securityModel.paySecurity(token,userId,type,price, new IPresenter.ICallback() {
             @Override
             public void correct(Object o) {
                 activity.runOnUiThread(()->securityView.paySecurityCorrect(o));
