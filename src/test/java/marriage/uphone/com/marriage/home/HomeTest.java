@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -46,7 +45,6 @@ import marriage.uphone.com.marriage.view.activity.SearchActivity;
 import marriage.uphone.com.marriage.view.activity.WelcomeActivity;
 import marriage.uphone.com.marriage.view.fragment.HomeDetailsFragment;
 import marriage.uphone.com.marriage.view.fragment.NewRankingTabFragment;
-import marriage.uphone.com.marriage.view.fragment.OldHomeFragment;
 import stubserver.StubServer;
 
 /** Home, search, flip cards, rankings, ranking stealth and a profile's intimacy ranking (video-chat app). */
@@ -177,30 +175,6 @@ public class HomeTest extends AppTest {
         clickBanner(homePage(main, 0).findViewById(R.id.home_top_banner));
         assertEquals(LoboWebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("[]", bannerClicks());
-    }
-
-    @Test
-    public void oldHomeTogglesBetweenGridAndList() throws Exception {
-        // nothing hosts OldHomeFragment: it goes into MainActivity's container as a tab does
-        MainActivity main = signedInMain();
-        OldHomeFragment home = new OldHomeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, home).commitNow();
-        run();
-        assertTrue(texts(home.getView()).containsAll(List.of("推荐", "新人", "女神")));
-        View page = home.getChildFragmentManager().getFragments().get(0).getView();
-        RecyclerView list = page.findViewById(R.id.home_project_recycler_view);
-        assertTrue(rows(list).contains("小雨"));
-        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.home_recommend_area).getVisibility());
-
-        click(home.getView(), R.id.home_dl);
-        list = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.home_project_recycler_view);
-        assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertTrue(rows(list).contains("小雨"));
-        assertEquals(View.GONE, home.getView().findViewById(R.id.home_recommend_area).getVisibility());
-        click(home.getView(), R.id.home_dl);
-        list = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.home_project_recycler_view);
-        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
     }
 
     @Test

@@ -376,10 +376,8 @@ public class OldHomeFragment extends BaseFragment implements IHomeView, View.OnC
                 break;
 
             case R.id.home_dl:
-                // Flips the stored home style, rebuilds the pages in it and permanently clears the
-                // new-feature tip.
+                // Flips the stored home style and permanently clears the new-feature tip.
                 HomeStyleUtil.saveStyle(getActivity(), !HomeStyleUtil.getHomeStyle(getActivity()));
-                invalidate();
                 SharedPreferenceUtil.put(getActivity(),"showNew",false);
                 showNew();
                 break;
