@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * The beauty renderer. Its licence (authpack) is checked when the items load and is always
- * refused here, so it never beautifies: frames pass through untouched.
+ * The beauty renderer. Its licence is refused when the items load, without reading the app's
+ * key (authpack), so it never beautifies: frames pass through untouched.
  */
 public class FURenderer {
 
@@ -26,14 +26,8 @@ public class FURenderer {
         }
     }
 
-    private static boolean licenceAccepted(byte[] key) {
-        return false;
-    }
-
     public void loadItems() {
-        if (!licenceAccepted(authpack.A())) {
-            Log.w(TAG, "beauty licence refused: no beauty items loaded");
-        }
+        Log.w(TAG, "beauty licence refused: no beauty items loaded");
     }
 
     /** No item was ever loaded. */

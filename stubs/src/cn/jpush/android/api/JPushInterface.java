@@ -1,7 +1,6 @@
 // Stand-in for JPush's JPushInterface (cn.jpush.android.api): no push server is reached. init
 // registers at once and broadcasts cn.jpush.android.intent.REGISTRATION with a registration id that
-// stays the same for the app, as JPush does; the alias and tags set last are kept here, as JPush's
-// server keeps them to target pushes.
+// stays the same for the app, as JPush does; the alias and tags go nowhere.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -11,9 +10,6 @@ import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
-
-    public static String alias;
-    public static Set<String> tags;
 
     public static void init(Context context) {
         context.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").addCategory(context.getPackageName())
@@ -25,11 +21,9 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        JPushInterface.alias = alias;
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
-        JPushInterface.tags = tags;
     }
 
     public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {

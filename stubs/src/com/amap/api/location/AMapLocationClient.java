@@ -1,6 +1,6 @@
 // Stand-in for AMap's AMapLocationClient (com.amap.api.location): the device has no location
 // service here, so startLocation hands the listener one fixed position on the main looper. It is
-// the centre of Shijiazhuang, the city the app falls back to; tests may set another.
+// the centre of Shijiazhuang, the city the app falls back to.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -18,13 +18,6 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
 
     public AMapLocationClient(Context context) {
-    }
-
-    public static void setDefaultLocation(double latitude, double longitude, String city, String address) {
-        AMapLocationClient.latitude = latitude;
-        AMapLocationClient.longitude = longitude;
-        AMapLocationClient.city = city;
-        AMapLocationClient.address = address;
     }
 
     public void setLocationListener(AMapLocationListener listener) {

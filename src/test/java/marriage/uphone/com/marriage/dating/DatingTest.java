@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -17,6 +20,7 @@ import java.util.List;
 
 import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
+import stubserver.StubServer;
 
 /**
  * What the dating app's tests share: its lists laid out whole, its tip dialogs, and the screens it
@@ -24,7 +28,34 @@ import marriage.uphone.com.marriage.R;
  */
 public abstract class DatingTest extends AppTest {
 
+    /** Where the location stand-in puts the device (石家庄市). */
+    protected static final double LAT = 38.0423, LON = 114.5149;
+
     private ShadowActivity.IntentForResult asked;
+
+    /**
+     * The seed's dating users, dates and places lie in Beijing: this moves them, as they lie around
+     * (lat, lon), to lie as far around the device, in its city.
+     */
+    public static void aroundTheDevice(double lat, double lon) {
+        JsonObject dating = StubServer.state().getAsJsonObject("dating");
+        List<JsonElement> placed = new ArrayList<>();
+        dating.getAsJsonArray("users").forEach(placed::add);
+        dating.getAsJsonArray("datings").forEach(placed::add);
+        for (JsonElement e : placed) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("lat", o.get("lat").getAsDouble() - lat + LAT);
+            o.addProperty("lon", o.get("lon").getAsDouble() - lon + LON);
+        }
+        for (JsonElement e : StubServer.state().getAsJsonArray("pois")) {
+            JsonObject poi = e.getAsJsonObject();
+            if (poi.get("cityName").getAsString().equals("北京市")) {
+                poi.addProperty("lat", poi.get("lat").getAsDouble() - lat + LAT);
+                poi.addProperty("lng", poi.get("lng").getAsDouble() - lon + LON);
+                poi.addProperty("cityName", "石家庄市");
+            }
+        }
+    }
 
     protected static RecyclerView list(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);

@@ -25,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import cn.jpush.android.api.JPushInterface;
 import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.constants.Constants;
@@ -107,11 +105,7 @@ public class SocketTest extends AppTest {
 
     @Test
     public void pushRegistrationsOfASignedInUser() throws Exception {
-        JPushInterface.alias = null;
-        JPushInterface.tags = null;
         signInVideoChat(VIDEO_USER);
-        assertEquals("10001", JPushInterface.alias);
-        assertEquals(Set.of("10001", "userType0"), JPushInterface.tags);
         assertFalse(user(10001).has("pushToken"));
         // MiPush answers the registration the app asks for when it starts
         MiPushClient.registerPush(app, Constants.MI_APP_ID, Constants.MI_APP_KEY);

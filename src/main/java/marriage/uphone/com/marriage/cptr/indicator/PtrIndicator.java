@@ -6,19 +6,13 @@ package marriage.uphone.com.marriage.cptr.indicator;
  */
 public class PtrIndicator {
     private int currentPos;
-    private int lastPos;
     private int headerHeight;
 
     public int getCurrentPosY() {
         return currentPos;
     }
 
-    public int getLastPosY() {
-        return lastPos;
-    }
-
     public void setCurrentPos(int pos) {
-        lastPos = currentPos;
         currentPos = pos;
     }
 

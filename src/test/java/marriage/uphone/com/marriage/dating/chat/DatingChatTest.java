@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -67,7 +66,7 @@ public class DatingChatTest extends DatingTest {
 
     @Before
     public void freshProcess() throws Exception {
-        AMapLocationClient.setDefaultLocation(39.9338, 116.454, "北京市", "北京市朝阳区三里屯太古里");
+        aroundTheDevice(39.9338, 116.454);
         // a new process has no login, no IM session, conversations or IM listeners
         MyApplication.setLogIn(false);
         TIMManager im = TIMManager.getInstance();

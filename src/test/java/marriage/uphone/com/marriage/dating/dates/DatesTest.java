@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,12 +50,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DatesTest extends DatingTest {
 
-    /** Where the device is: 三里屯太古里, the place of the seeded dating 1. */
-    private static final double LAT = 39.9338, LON = 116.454;
-
     @Before
-    public void inBeijing() throws Exception {
-        AMapLocationClient.setDefaultLocation(LAT, LON, "北京市", "北京市朝阳区三里屯太古里");
+    public void atTheFirstDate() throws Exception {
+        // the device is at 三里屯太古里, the place of the seeded dating 1
+        aroundTheDevice(39.9338, 116.454);
         // a fresh event bus: the screens of earlier tests stay registered on the old one
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

@@ -16,12 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +35,7 @@ import java.util.List;
 
 import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
+import marriage.uphone.com.marriage.dating.DatingTest;
 import marriage.uphone.com.marriage.ui.activity.MainActivity;
 import marriage.uphone.com.marriage.ui.activity.matching.MatchingUserHomepageActivity;
 import marriage.uphone.com.marriage.ui.activity.matching.WhoLikesMeActivity;
@@ -55,15 +54,11 @@ public class NearbyTest extends AppTest {
 
     @Before
     public void atLilysPlace() throws Exception {
-        AMapLocationClient.setDefaultLocation(39.9219, 116.4436, "北京市", "北京市朝阳区");
         // Anna (3): 45 years old, 0.4 km away, no hobby shared with Lily; Tom (2) is 1.6 km away and shares one
         users().add(JsonParser.parseString("{user_id:3, mobile:'13900000003', nickname:'Anna', gender:2, birthday:'1980-05-01', height:160,"
                 + " lat:39.92, lon:116.44, head_photo:'', credit:95, dating_rate:50, is_vip:0, beauty:60, hobby_ids:[4], photos:[]}"));
-    }
-
-    @After
-    public void backToDefaultPlace() {
-        AMapLocationClient.setDefaultLocation(38.0423, 114.5149, "石家庄市", "河北省石家庄市长安区");
+        // Lily is where the device is
+        DatingTest.aroundTheDevice(39.9219, 116.4436);
     }
 
     private static JsonArray users() {
