@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +42,8 @@ import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.app.MyApplication;
 import marriage.uphone.com.marriage.config.ServerConfig;
+import marriage.uphone.com.marriage.emitter.EngineEventHandler;
+import marriage.uphone.com.marriage.emitter.EngineEventObserver;
 import marriage.uphone.com.marriage.h5.GradeInfoJavaScriptObject;
 import marriage.uphone.com.marriage.service.SocketService;
 import marriage.uphone.com.marriage.view.activity.AgreementActivity;
@@ -51,7 +55,6 @@ import marriage.uphone.com.marriage.view.activity.ProfitActivity;
 import marriage.uphone.com.marriage.view.activity.ShortVideoPreviewActivity;
 import marriage.uphone.com.marriage.view.activity.VideoPreviewActivity;
 import marriage.uphone.com.marriage.view.fragment.PersonalAuditFragment;
-import marriage.uphone.com.marriage.yuv.VideoData;
 import stubserver.StubServer;
 
 /** The video-chat app's "me" tab and the screens it opens. */
@@ -408,16 +411,25 @@ public class MineTest extends AppTest {
         assertEquals("1", text(row, R.id.data_type_month));
     }
 
-    /** The preview's native frame hook (yuv.VideoData) does nothing on the JVM host: Robolectric instruments it. */
     @Test
-    @Config(instrumentedPackages = "marriage.uphone.com.marriage.yuv")
-    public void beautyPreviewShowsTheCameraFramesUntouched() throws Exception {
+    public void beautyPreviewOpensFromTheCallSettingsWithTheLicenceRefused() throws Exception {
         Intent intent = tap(me(ANCHOR), R.string.personal_video_seting);
-        Activity preview = open(VideoPreviewActivity.class, intent);
-        byte[] frame = {10, 20, 30, 40};
-        assertArrayEquals(new byte[]{10, 20, 30, 40}, VideoData.captureCallback(frame, 2, 2));
-        click(preview, R.id.preview_video_close);
-        assertTrue(preview.isFinishing());
+        assertEquals(VideoPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<VideoPreviewActivity> preview = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup();
+        run();
+        // the beauty items load once the preview's channel is joined: FaceUnity refuses the licence
+        assertTrue(ShadowLog.getLogsForTag("FURenderer").stream().anyMatch(log -> log.msg.contains("licence refused")));
+        boolean[] left = {false};
+        EngineEventHandler.getInstance().setEngineEventObserver((EngineEventObserver) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{EngineEventObserver.class}, (proxy, method, args) -> {
+                    left[0] |= method.getName().equals("onLeaveChannel");
+                    return null;
+                }));
+        click(preview.get(), R.id.preview_video_close);
+        assertTrue(preview.get().isFinishing());
+        preview.pause().stop().destroy();
+        run();
+        assertTrue("closing leaves the preview's channel", left[0]);
     }
 
     @Test
