@@ -104,7 +104,6 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
     private TextView msgNum;
     private Fragment[] fragments = new Fragment[5];
     private int current = -1;
-    private long exitTime;
     private boolean bound;
     private String callMsgId;
     private CheckVersionBean versionBean;
@@ -263,12 +262,7 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
         if (!((BaseFragment) fragments[current]).toBack()) {
             return;
         }
-        if (System.currentTimeMillis() - exitTime > 2000) {
-            ToastUtil.showShortMessage(this, R.string.main_exit_tip);
-            exitTime = System.currentTimeMillis();
-        } else {
-            finish();
-        }
+        super.onBackPressed();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
