@@ -47,8 +47,6 @@ import marriage.uphone.com.marriage.view.activity.LoginHomeActivity;
 import marriage.uphone.com.marriage.view.activity.MainActivity;
 import marriage.uphone.com.marriage.view.activity.ProfileActivity;
 import marriage.uphone.com.marriage.view.activity.ShortVideoPlayActivity;
-import marriage.uphone.com.marriage.view.fragment.NewVideoShowFragment;
-import marriage.uphone.com.marriage.view.fragment.VideoShowAndProfleFragment;
 import marriage.uphone.com.marriage.view.fragment.VideoShowFragment;
 import stubserver.StubServer;
 
@@ -87,9 +85,10 @@ public class VideoShowTest extends AppTest {
             startSocket();
         }
         click(main, R.id.main_tab_video);
+        // the tab's pages (the feed, the author's profile) sit in the main screen's fragments
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewVideoShowFragment) {
-                return (VideoShowFragment) f.getChildFragmentManager().getFragments().get(0);
+            if (f instanceof VideoShowFragment) {
+                return (VideoShowFragment) f;
             }
         }
         throw new AssertionError("no video tab");
@@ -251,17 +250,19 @@ public class VideoShowTest extends AppTest {
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(20001, profile.getIntExtra("profile_user_id", 0));
 
-        // the swipe variant: nothing hosts it, so it goes into the main screen as a tab does
-        VideoShowAndProfleFragment swipe = new VideoShowAndProfleFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, swipe).commitNow();
+        // a swipe turns the video tab to the author's profile; its back (or the back key) turns it back
+        ViewPager pager = main.findViewById(R.id.video_show_viewpager);
+        pager.setCurrentItem(1);
         run();
-        ((ViewPager) swipe.getView().findViewById(R.id.video_show_viewpager)).setCurrentItem(1);
-        run();
-        assertEquals("安琪", text(swipe.getView(), R.id.profile_nickname));
+        assertEquals("小雨", text(main.getWindow().getDecorView(), R.id.profile_nickname));
         assertEquals(View.GONE, main.findViewById(R.id.main_tab_bar).getVisibility());
-        assertFalse(swipe.toBack());
-        run();
+        click(main, R.id.profile_back);
+        assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_bar).getVisibility());
+        assertFalse(main.isFinishing());
+        // on the feed, back leaves the main screen
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -68,8 +68,9 @@ import marriage.uphone.com.marriage.view.fragment.HomeFragment;
 import marriage.uphone.com.marriage.view.fragment.MessageFragment;
 import marriage.uphone.com.marriage.view.fragment.NewPersonalFragment;
 import marriage.uphone.com.marriage.view.fragment.NewRankListFragment;
-import marriage.uphone.com.marriage.view.fragment.NewVideoShowFragment;
 import marriage.uphone.com.marriage.view.fragment.PersonalAuditFragment;
+import marriage.uphone.com.marriage.view.fragment.VideoShowAndProfleFragment;
+import marriage.uphone.com.marriage.view.fragment.VideoShowFragment;
 import marriage.uphone.com.marriage.view.inf.IMainView;
 import marriage.uphone.com.marriage.widget.CustomAlertDialog;
 
@@ -124,7 +125,7 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
         boolean audit = MyApplication.auditState;
         fragments[TAB_HOME] = audit ? new HomeAuditFragment() : new HomeFragment();
         if (!audit && FunctionUtil.isVod()) {
-            fragments[TAB_VIDEO] = new NewVideoShowFragment();
+            fragments[TAB_VIDEO] = new VideoShowAndProfleFragment();
         }
         if (!audit && FunctionUtil.isRank()) {
             fragments[TAB_RANK] = new NewRankListFragment();
@@ -182,7 +183,7 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
             if (index == TAB_HOME && fragments[index] instanceof HomeFragment) {
                 ((HomeFragment) fragments[index]).updateMenu();
             } else if (index == TAB_VIDEO) {
-                ((NewVideoShowFragment) fragments[index]).refresh();
+                ((VideoShowAndProfleFragment) fragments[index]).refresh();
             }
             return;
         }
@@ -194,7 +195,7 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
         transaction.show(fragments[index]).setMaxLifecycle(fragments[index], Lifecycle.State.RESUMED).commitNow();
         tabs[index].setSelected(true);
         current = index;
-        if (index == TAB_VIDEO && ((NewVideoShowFragment) fragments[index]).isPlayMode()) {
+        if (index == TAB_VIDEO && ((VideoShowAndProfleFragment) fragments[index]).isPlayMode()) {
             setTabTransparent();
         } else {
             setTabNormal();
@@ -313,9 +314,11 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
         } else {
             ((HomeAuditFragment) fragments[TAB_HOME]).reset();
         }
-        // 小视频的页面在标签第一次显示时才创建
-        if (fragments[TAB_VIDEO] != null && !fragments[TAB_VIDEO].getChildFragmentManager().getFragments().isEmpty()) {
-            ((NewVideoShowFragment) fragments[TAB_VIDEO]).refresh();
+        // 小视频的页面在标签第一次显示时才创建（放在本页的FragmentManager里）
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoShowFragment) {
+                ((VideoShowAndProfleFragment) fragments[TAB_VIDEO]).refresh();
+            }
         }
         onRankingStateChange(null);
         if (fragments[TAB_MSG] != null) {

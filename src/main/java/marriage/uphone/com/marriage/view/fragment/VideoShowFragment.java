@@ -403,6 +403,8 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
         mPagingScrollHelper.setOnPageChangeListener(new PagingScrollHelper.onPageChangeListener() {
             @Override
             public void onPageChange(int index) {
+                // a page reached by a jump (a video picked in the grid) makes no scroll state change
+                currentPosition = index;
                 // Page callbacks may repeat for the page already shown. Restarting there would
                 // reload a video that is playing, so the call is skipped while the same index
                 // still plays.
