@@ -13,5 +13,6 @@ public class VideoHeartBean extends BaseBean {
          */
         public String buyerMoney;     //买家金额
         public String minutes;     //心动时间
+        public String totalFee;     //本次通话花费
     }
 }

@@ -277,7 +277,8 @@ public class CallsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.operator_confirm);
         assertEquals(ServerConfig.RECHARGE_H5, shadowOf(profile).getNextStartedActivity().getStringExtra("WEB_URL"));
 
-        user(10001).addProperty("money", 200);
+        // enough for three minutes and a bit: the heartbeats warn from the first minute on
+        user(10001).addProperty("money", 110);
         click(profile, R.id.profile_video);
         ActivityController<VideoChatActivity> screen = screen(shadowOf(profile).getNextStartedActivity());
         VideoChatActivity call = screen.get();
@@ -289,11 +290,13 @@ public class CallsTest extends AppTest {
         // the anchor answers: Agora tells that she joined the channel; the first minute is paid
         EngineEventHandler.getInstance().onUserJoined(20001, 0);
         run();
-        assertEquals("170", text(call, R.id.gift_user_balance));
+        assertEquals("80", text(call, R.id.gift_user_balance));
+        assertEquals("30", text(call, R.id.video_cost_diamond));
         elapse(61);
         assertEquals("01:01", text(call, R.id.video_call_time));
+        assertEquals(String.format(app.getString(R.string.video_beat), "1"), dialogText(R.id.operator_content));
         assertEquals("60", text(call, R.id.video_cost_diamond));
-        assertEquals(140, user(10001).get("money").getAsInt());
+        assertEquals(50, user(10001).get("money").getAsInt());
         assertEquals(830, user(20001).get("income").getAsInt());
 
         click(call, R.id.video_hang_up);

@@ -510,6 +510,7 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
                 if (videoHeartBean.resultCode == 1701 && videoHeartBean.dataCollection != null) {
                     orderIdForClearing = videoHeartBean.dataCollection.orderId;
                     updateGiftPanelBalance(videoHeartBean.dataCollection.buyerMoney);
+                    updateDiamond(videoHeartBean.dataCollection.totalFee);
                     voiceChatPresenter.startCallingHeart();
                 } else if (orderStatus != 4) {
                     updateVideoCallReqState(2);
@@ -524,6 +525,7 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
                 } else if (heartBean.resultCode == 17007 && heartBean.dataCollection != null) {
                     // 余额只够几分钟，提示充值
                     updateGiftPanelBalance("" + heartBean.dataCollection.getBuyerMoney());
+                    updateDiamond("" + (isInitiative ? heartBean.dataCollection.totalFee : heartBean.dataCollection.sellerIncome));
                     showRechargeTips(String.format(getString(R.string.video_beat), "" + heartBean.dataCollection.getMinutes()));
                 } else if (heartBean.resultCode != 1701 && heartBean.resultCode != 17007 && orderStatus != 4) {
                     updateVideoCallReqState(2);
