@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -100,7 +104,29 @@ class Calls {
         return out;
     }
 
+    /** Background music: a second of silence as a WAV file (8 kHz, 8-bit mono), enough for the download to report progress. */
+    static byte[] bgm() {
+        ByteBuffer wav = ByteBuffer.allocate(44 + 8000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 8000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 128);
+        }
+        return wav.array();
+    }
+
     static void register() {
+        // the tracks a video call can mix in, served at /bgm/
+        a("user/userMusic/queryBGMList.do", r -> {
+            List<JsonElement> tracks = new ArrayList<>();
+            String[] names = {"晚风.wav", "海边.wav"};
+            for (int k = 1; k <= names.length; k++) {
+                tracks.add(obj("id", k, "fileId", k, "soundId", k, "name", names[k - 1], "url", host + "/bgm/" + k + ".wav"));
+            }
+            return page(1003, tracks, r);
+        });
+        route("/bgm/", r -> new Blob(bgm(), "audio/wav"));
         a("order/startOrder.do", Calls::start);
         a("order/voiceCallHeartBeat.do", Calls::start);
         // status 3 while the call runs, 4 at its end; 17007 when the balance lasts only a few minutes more

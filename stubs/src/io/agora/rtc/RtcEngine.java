@@ -73,6 +73,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
+        return 0;
+    }
+
     public IAudioEffectManager getAudioEffectManager() {
         return volume -> 0;
     }

@@ -1,5 +1,6 @@
 package marriage.uphone.com.marriage.calls;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,11 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +64,14 @@ import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.bean.ClearingVideoBean;
 import marriage.uphone.com.marriage.config.ServerConfig;
 import marriage.uphone.com.marriage.emitter.EngineEventHandler;
+import marriage.uphone.com.marriage.service.CustomIntentService;
 import marriage.uphone.com.marriage.view.activity.BaseEngineActivity;
 import marriage.uphone.com.marriage.view.activity.EvaluateActivity;
 import marriage.uphone.com.marriage.view.activity.MainActivity;
 import marriage.uphone.com.marriage.view.activity.ProfileActivity;
 import marriage.uphone.com.marriage.view.activity.VideoChatActivity;
 import marriage.uphone.com.marriage.view.activity.VoiceChatActivity;
+import marriage.uphone.com.marriage.widget.RoundFileProgressBar;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
@@ -307,6 +314,41 @@ public class CallsTest extends AppTest {
         assertEquals(EvaluateActivity.class.getName(), rate.getComponent().getClassName());
         assertEquals(20001, rate.getIntExtra(EvaluateActivity.CALLED_USER_ID, 0));
         assertEquals(lastOrder().get("orderId").getAsInt(), rate.getIntExtra(EvaluateActivity.ORDER_ID, 0));
+    }
+
+    @Test
+    public void musicPickedInAVideoCallIsDownloadedAndMixedIn() throws Exception {
+        new Peer(ANCHOR);
+        signInVideoChat(VIDEO_USER);
+        startSocket();
+        Activity profile = open(ProfileActivity.class, new Intent(app, ProfileActivity.class).putExtra("profile_user_id", 20001));
+        click(profile, R.id.profile_video);
+        ActivityController<VideoChatActivity> screen = screen(shadowOf(profile).getNextStartedActivity());
+        VideoChatActivity call = screen.get();
+        EngineEventHandler.getInstance().onUserJoined(20001, 0);
+        run();
+        click(call, R.id.video_menu_bgm);
+        View track = ((RecyclerView) call.findViewById(R.id.video_bgm_list)).getLayoutManager().findViewByPosition(1);
+        assertEquals("海边.wav", ((TextView) track.findViewById(R.id.video_bgm_text)).getText().toString());
+        click(track, R.id.video_bgm_view);
+        // Robolectric only records the service the app starts: it runs here as the system runs it
+        Intent download;
+        do {
+            download = shadowOf(app).getNextStartedService();
+        } while (!download.getComponent().getClassName().equals(CustomIntentService.class.getName()));
+        Robolectric.buildService(CustomIntentService.class, download).create().startCommand(0, 1);
+        byte[] served;
+        try (InputStream in = new URL(download.getStringExtra(CustomIntentService.PARAM_URL)).openStream()) {
+            served = in.readAllBytes();
+        }
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "海边.wav");
+        until(() -> file.length() == served.length, "the download");
+        run();
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        // the track's ring is full; the engine (a stand-in carrying no sound) was given the file to mix in
+        Field progress = RoundFileProgressBar.class.getDeclaredField("progress");
+        progress.setAccessible(true);
+        assertEquals(100, progress.getInt(track.findViewById(R.id.video_bgm_bar)));
     }
 
     @Test

@@ -40,6 +40,7 @@ import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.adapter.NewVideoGiftBuyerAdapter;
 import marriage.uphone.com.marriage.adapter.NewVideoGiftSellerAdapter;
 import marriage.uphone.com.marriage.adapter.RechargeVideoListAdapter;
+import marriage.uphone.com.marriage.adapter.VideoBGMAdapter;
 import marriage.uphone.com.marriage.adapter.VideoReportAdapter;
 import marriage.uphone.com.marriage.anim.GiftAnimation;
 import marriage.uphone.com.marriage.anim.SVGAAnimation;
@@ -51,12 +52,15 @@ import marriage.uphone.com.marriage.bean.EnjoyBean;
 import marriage.uphone.com.marriage.bean.HeartBean;
 import marriage.uphone.com.marriage.bean.RechargeListBean;
 import marriage.uphone.com.marriage.bean.ReportReasonBean;
+import marriage.uphone.com.marriage.bean.VideoBGMBean;
 import marriage.uphone.com.marriage.bean.VideoHeartBean;
 import marriage.uphone.com.marriage.bean.WeChatSignBean;
 import marriage.uphone.com.marriage.event.AnswerRequestEvent;
 import marriage.uphone.com.marriage.event.BlurEvent;
 import marriage.uphone.com.marriage.event.GiftEvent;
 import marriage.uphone.com.marriage.event.LogoutEvent;
+import marriage.uphone.com.marriage.event.OnCompleteEvent;
+import marriage.uphone.com.marriage.event.OnProgressEvent;
 import marriage.uphone.com.marriage.event.PayFailedEvent;
 import marriage.uphone.com.marriage.event.PaySuccessEvent;
 import marriage.uphone.com.marriage.event.VideoCallEvent;
@@ -71,9 +75,11 @@ import marriage.uphone.com.marriage.request.OrderHeartBeatRequest;
 import marriage.uphone.com.marriage.request.PolicyRequest;
 import marriage.uphone.com.marriage.request.RechargeListRequest;
 import marriage.uphone.com.marriage.request.ReportReasonListRequest;
+import marriage.uphone.com.marriage.request.VideoBgmRequest;
 import marriage.uphone.com.marriage.request.VideoCallRequest;
 import marriage.uphone.com.marriage.request.VideoRequest;
 import marriage.uphone.com.marriage.request.WeChatSignRequest;
+import marriage.uphone.com.marriage.service.CustomIntentService;
 import marriage.uphone.com.marriage.service.SocketService;
 import marriage.uphone.com.marriage.utils.MD5;
 import marriage.uphone.com.marriage.utils.NetWorkUtils;
@@ -88,6 +94,7 @@ import marriage.uphone.com.marriage.view.inf.IVoiceChatView;
 import marriage.uphone.com.marriage.widget.CustomAlertDialog;
 import marriage.uphone.com.marriage.widget.CustomBottomDialog;
 import marriage.uphone.com.marriage.widget.CustomStrokeRoundView;
+import marriage.uphone.com.marriage.widget.RoundFileProgressBar;
 import marriage.uphone.com.marriage.widget.SpacesItemDecoration;
 import marriage.uphone.com.marriage.wxapi.WXPayEntryActivity;
 
@@ -98,7 +105,7 @@ import org.json.JSONObject;
 
 /**
  * 视频通话：语音通话（VoiceChatActivity）的同一流程（呼叫/接听/挂断、计费心跳、礼物、通话中充值），
- * 加上本地与对方画面、模糊遮挡与举报。主叫为买家，被叫为卖家。
+ * 加上本地与对方画面、模糊遮挡、举报与背景音乐。主叫为买家，被叫为卖家。
  */
 public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatView, IVideoView, View.OnClickListener {
 
@@ -114,6 +121,7 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
     private static final int REQUEST_REPORT_REASONS = 10;
     private static final int REQUEST_REPORT = 11;
     private static final int REQUEST_POLICY = 12;
+    private static final int REQUEST_VIDEO_BGM = 13;
     private static final long NINETY_NINE_TIME = 60 * 99;
 
     private FrameLayout remoteView, localView;
@@ -121,7 +129,8 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
     private View callingLayout, giftPanel, menuGift;
     private TextView callTime, costDiamond, userBalance, sendGiftBtn, rechargeBalance, rechargeMoneyBtn;
     private RelativeLayout animView;
-    private RecyclerView buyerGiftRecycler, sellerGiftRecycler, rechargeRecycler;
+    private RecyclerView buyerGiftRecycler, sellerGiftRecycler, rechargeRecycler, bgmList;
+    private RoundFileProgressBar bgmBar;
     private LinearLayout buyerGiftIndexView, sellerGiftIndexView;
     private CustomBottomDialog sellerGiftPanel, rechargePanel, reportPanel;
     private View rechargeWechatLine, rechargeAlipayLine;
@@ -203,6 +212,8 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
         buyerGiftIndexView = findViewById(R.id.video_gift_index_view);
         userBalance = findViewById(R.id.gift_user_balance);
         sendGiftBtn = findViewById(R.id.send_gift_btn);
+        bgmList = findViewById(R.id.video_bgm_list);
+        bgmList.setLayoutManager(new LinearLayoutManager(this));
 
         SimpleDraweeView callingBg = findViewById(R.id.calling_bg_img);
         callingBg.setImageURI(toPortrait);
@@ -223,7 +234,7 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
         ((TextView) findViewById(R.id.video_tv_cost_diamond)).setText(isInitiative ? R.string.voice_cost_diamond : R.string.voice_get_diamond);
 
         int[] clickIds = {R.id.btn_calling_answer, R.id.btn_calling_hang_up, R.id.video_hang_up, R.id.video_menu_gift,
-                R.id.video_blur, R.id.video_report, R.id.send_gift_btn, R.id.gift_go_to_rechrge, R.id.video_gift_view};
+                R.id.video_blur, R.id.video_report, R.id.send_gift_btn, R.id.gift_go_to_rechrge, R.id.video_gift_view, R.id.video_menu_bgm};
         for (int id : clickIds) {
             findViewById(id).setOnClickListener(this);
         }
@@ -268,6 +279,7 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
                 }
                 NimUtil.updateVideoMsg(videoMsg, getString(R.string.calling_text));
                 getGiftList();
+                videoPresenter.getVideoBGM(new VideoBgmRequest(1, 20), REQUEST_VIDEO_BGM);
                 videoPresenter.getRechargeList(new RechargeListRequest(MD5.encryption("huoquchongzhijinelieb"), "1"), REQUEST_RECHARGE_LIST);
             }
         });
@@ -342,6 +354,9 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
                 isBlur = !isBlur;
                 v.setSelected(isBlur);
                 SocketService.getInstance().videoBlur(this, toUserId, orderId, isBlur ? 1 : 0, null);
+                break;
+            case R.id.video_menu_bgm:
+                bgmList.setVisibility(bgmList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.video_report:
                 videoPresenter.reportReasonList(new ReportReasonListRequest(1), REQUEST_REPORT_REASONS);
@@ -505,6 +520,19 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
                 }
                 rechargeListAdapter.notifyDataSetChanged();
                 break;
+            case REQUEST_VIDEO_BGM:
+                VideoBGMBean bgmBean = (VideoBGMBean) response;
+                if (bgmBean.dataCollection != null) {
+                    VideoBGMAdapter bgmAdapter = new VideoBGMAdapter(bgmBean.dataCollection, this);
+                    bgmAdapter.setmOnItemClickListener(new VideoBGMAdapter.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, VideoBGMBean.Data data) {
+                            downloadBgm(view, data);
+                        }
+                    });
+                    bgmList.setAdapter(bgmAdapter);
+                }
+                break;
             case REQUEST_ORDER_HEART:
                 VideoHeartBean videoHeartBean = (VideoHeartBean) response;
                 if (videoHeartBean.resultCode == 1701 && videoHeartBean.dataCollection != null) {
@@ -558,6 +586,17 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
                 voiceChatPresenter.onDestory();
                 break;
         }
+    }
+
+    /**
+     * 下载背景音乐，进度显示在点中的条目上
+     */
+    private void downloadBgm(View item, VideoBGMBean.Data data) {
+        bgmBar = item.findViewById(R.id.video_bgm_bar);
+        Intent intent = new Intent(this, CustomIntentService.class);
+        intent.putExtra(CustomIntentService.PARAM_URL, data.url);
+        intent.putExtra(CustomIntentService.PARAM_NAME, data.name);
+        startService(intent);
     }
 
     private void attachGiftRecycler(final RecyclerView recyclerView, final RecyclerView.Adapter adapter) {
@@ -810,6 +849,21 @@ public class VideoChatActivity extends BaseEngineActivity implements IVoiceChatV
         sellerAdapter.setGiftNum(gift);
         if (json.has("sellerIncome")) {
             updateDiamond("" + json.optInt("sellerIncome"));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBgmProgress(OnProgressEvent event) {
+        bgmBar.setProgress(event.progress);
+    }
+
+    /**
+     * 背景音乐下载完成：混入通话声音，循环播放
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBgmDownloaded(OnCompleteEvent event) {
+        if (event.file != null) {
+            mRtcEngine.startAudioMixing(event.file.getPath(), false, false, -1);
         }
     }
 
