@@ -45,6 +45,16 @@ class Dating {
         return Math.round(6371 * c * 100) / 100.0;
     }
 
+    /** The caller, placed where the list call says it is (a new user has no position until then). */
+    static JsonObject here(Req r) {
+        JsonObject me = me(r);
+        if (!r.s("lat", "").isEmpty()) {
+            me.addProperty("lat", dbl(r, "lat"));
+            me.addProperty("lon", dbl(r, "lon"));
+        }
+        return me;
+    }
+
     static double dbl(Req r, String key) {
         String v = r.s(key, "");
         return v.isEmpty() ? 0 : Double.parseDouble(v);
@@ -163,7 +173,7 @@ class Dating {
     static void register() {
         // ---- home: datings published to everyone
         b("home/index", r -> {
-            JsonObject me = me(r);
+            JsonObject me = here(r);
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement e : datings()) {
                 JsonObject d = e.getAsJsonObject(), author = user(i(d, "user_id"));
@@ -388,10 +398,10 @@ class Dating {
 
         // ---- nearby and match
         StubServer.Route people = r -> {
-            JsonObject me = me(r);
+            JsonObject me = here(r);
             boolean match = r.path.contains("match/");
             List<JsonElement> rows = new ArrayList<>();
-            for (JsonElement e : users()) {
+            for (JsonElement e : filter(users(), u -> u.has("lat"))) {
                 JsonObject u = e.getAsJsonObject();
                 double km = distance(r, u);
                 int shared = (int) list(u, "hobby_ids").asList().stream().filter(h -> has(list(me, "hobby_ids"), h.getAsString())).count();
@@ -425,7 +435,7 @@ class Dating {
             info.addProperty("age", age(u));
             info.addProperty("work", work == null ? "" : s(work, "work"));
             info.addProperty("address", s(u, "city") + s(u, "district"));
-            info.addProperty("distance", distance(r, u));
+            info.addProperty("distance", u.has("lat") ? distance(r, u) : 0);
             JsonArray photos = new JsonArray(), hobbies = ApiB.info(u).getAsJsonArray("hobbys"), same = new JsonArray();
             list(u, "photos").forEach(p -> photos.add(s(p.getAsJsonObject(), "photo")));
             hobbies.forEach(h -> {
@@ -511,9 +521,9 @@ class Dating {
             return ok("喜欢成功", null);
         });
         b("match/likeMe", r -> {
-            JsonObject me = me(r);
+            JsonObject me = here(r);
             JsonArray rows = new JsonArray();
-            for (JsonElement e : filter(users(), u -> has(list(u, "likes"), i(me, "user_id")))) {
+            for (JsonElement e : filter(users(), u -> u.has("lat") && has(list(u, "likes"), i(me, "user_id")))) {
                 JsonObject u = e.getAsJsonObject(), row = block(u);
                 row.addProperty("user_id", i(u, "user_id"));
                 row.addProperty("height", i(u, "height"));

@@ -59,6 +59,9 @@ public class NearbyTest extends AppTest {
         // Anna (3): 45 years old, 0.4 km away, no hobby shared with Lily; Tom (2) is 1.6 km away and shares one
         users().add(JsonParser.parseString("{user_id:3, mobile:'13900000003', nickname:'Anna', gender:2, birthday:'1980-05-01', height:160,"
                 + " lat:39.92, lon:116.44, head_photo:'', credit:95, dating_rate:50, is_vip:0, beauty:60, hobby_ids:[4], photos:[]}"));
+        // Ann (4) signed up through the app (user/register, password 123456): no position until her app sends one
+        users().add(JsonParser.parseString("{user_id:4, mobile:'13900000004', pwd:'e10adc3949ba59abbe56e057f20f883e', nickname:'Ann', gender:2,"
+                + " gender_edit:1, birthday:'1995-05-20', height:175, head_photo:'', credit:100, dating_rate:0, is_vip:0, beauty:60, burse:'0.00'}"));
     }
 
     @After
@@ -218,7 +221,9 @@ public class NearbyTest extends AppTest {
 
     @Test
     public void greetingSentAndAnswered() throws Exception {
-        main(DATING_USER, R.id.id_rb_nearby, R.id.id_recycler_view_nearby);
+        // Ann's list is measured from where her app is
+        MainActivity ann = main("13900000004", R.id.id_rb_nearby, R.id.id_recycler_view_nearby);
+        assertEquals(List.of("Lily", "Anna", "Tom"), rows(ann, R.id.id_recycler_view_nearby, R.id.id_tv_nickname));
         Activity hello = open(SayHelloActivity.class, new Intent(app, SayHelloActivity.class).putExtra("nearby_user_id", "2"));
         click(hello, R.id.id_btn_send);
         assertEquals("回复内容不能为空", tip());
@@ -230,11 +235,12 @@ public class NearbyTest extends AppTest {
 
         // Tom reads it from the nearby tab and answers
         MainActivity main = main("13900000002", R.id.id_rb_nearby, R.id.id_recycler_view_nearby);
+        assertTrue(rows(main, R.id.id_recycler_view_nearby, R.id.id_tv_nickname).contains("Ann"));
         click(main, R.id.id_tv_main_btn);
         Activity greetings = next(main);
         assertTrue(greetings instanceof GreetingNearbyActivity);
         loaded(greetings, R.id.id_recycler_view_greeter);
-        assertEquals(List.of("Lily"), rows(greetings, R.id.id_recycler_view_greeter, R.id.id_tv_nickname));
+        assertEquals(List.of("Ann"), rows(greetings, R.id.id_recycler_view_greeter, R.id.id_tv_nickname));
         assertEquals(List.of("你好呀"), rows(greetings, R.id.id_recycler_view_greeter, R.id.id_tv_content));
         row(greetings, R.id.id_recycler_view_greeter, 0).performClick();
         Activity respond = next(greetings);
@@ -242,14 +248,14 @@ public class NearbyTest extends AppTest {
         assertEquals("你好呀", text(respond, R.id.id_tv_content));
         click(respond, R.id.id_tv_reply);
         assertEquals(View.VISIBLE, respond.findViewById(R.id.id_rl_input_reply).getVisibility());
-        assertEquals("Lily", text(respond, R.id.id_tv_reply_nickname));
-        type(respond, R.id.id_et_reply_input_news, "你好，Lily");
+        assertEquals("Ann", text(respond, R.id.id_tv_reply_nickname));
+        type(respond, R.id.id_et_reply_input_news, "你好，Ann");
         click(respond, R.id.id_btn_send);
         assertEquals("回复成功", tip());
-        JsonArray im = received("1");
+        JsonArray im = received("4");
         JsonObject reply = im.get(im.size() - 1).getAsJsonObject();
         assertEquals("2", reply.get("from").getAsString());
-        assertEquals("你好，Lily", reply.get("content").getAsString());
+        assertEquals("你好，Ann", reply.get("content").getAsString());
     }
 
     private static List<String> cards(MainActivity main) {
