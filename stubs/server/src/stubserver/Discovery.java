@@ -14,6 +14,25 @@ import static stubserver.StubServer.*;
 /** Server A: click statistics and a profile's intimacy ("sweet") ranking. */
 class Discovery {
 
+    /** The users who gave the profile gifts, by the diamonds they spent on them. */
+    static List<JsonElement> sweet(JsonObject profile) {
+        Map<Integer, Integer> scores = new HashMap<>();
+        for (JsonElement e : list(profile, "giftsReceived")) {
+            JsonObject gift = e.getAsJsonObject();
+            scores.merge(i(gift, "fromUserId"), i(find(list("gifts"), "pictureName", s(gift, "giftName")), "money"), Integer::sum);
+        }
+        List<JsonElement> rows = new ArrayList<>();
+        scores.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed()).forEach(score -> {
+            JsonObject u = user(score.getKey()), row = pick(u, "userId", "portrait", "nickName", "status");
+            row.addProperty("gradeHeadUrl", s(grade(u)[0], "headUrl"));
+            row.addProperty("gradeIcon", s(grade(u)[0], "icon"));
+            row.addProperty("isStealth", i(u, "rankStealth") == 1 ? 1 : 2);
+            row.addProperty("score", score.getValue());
+            rows.add(row);
+        });
+        return rows;
+    }
+
     static void register() {
         // the ids of the users who sent each event, under "statistics"
         a("user/userCenter/buryingPointLisenter", r -> {
@@ -24,23 +43,6 @@ class Discovery {
             list(section(data, "statistics"), event).add(r.i("userId", 0));
             return ok(1003, null);
         });
-        // the users who gave the profile gifts, by the diamonds they spent on them
-        a("user/userCenter/profileVo340/sweetRanking", r -> {
-            Map<Integer, Integer> scores = new HashMap<>();
-            for (JsonElement e : list(Social.other(r, "profileId"), "giftsReceived")) {
-                JsonObject gift = e.getAsJsonObject();
-                scores.merge(i(gift, "fromUserId"), i(find(list("gifts"), "pictureName", s(gift, "giftName")), "money"), Integer::sum);
-            }
-            List<JsonElement> rows = new ArrayList<>();
-            scores.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed()).forEach(score -> {
-                JsonObject u = user(score.getKey()), row = pick(u, "userId", "portrait", "nickName", "status");
-                row.addProperty("gradeHeadUrl", s(grade(u)[0], "headUrl"));
-                row.addProperty("gradeIcon", s(grade(u)[0], "icon"));
-                row.addProperty("isStealth", i(u, "rankStealth") == 1 ? 1 : 2);
-                row.addProperty("score", score.getValue());
-                rows.add(row);
-            });
-            return page(1018, rows, r);
-        });
+        a("user/userCenter/profileVo340/sweetRanking", r -> page(1018, sweet(Social.other(r, "profileId")), r));
     }
 }

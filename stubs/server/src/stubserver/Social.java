@@ -97,14 +97,17 @@ class Social {
             }
             photos.add(s(u, "portrait"));
             photos.addAll(album);
-            JsonArray giftIcons = new JsonArray();
+            JsonArray giftIcons = new JsonArray(), sweet = new JsonArray();
             list(u, "giftsReceived").forEach(gift -> giftIcons.add(s(gift.getAsJsonObject(), "giftIcon")));
+            Discovery.sweet(u).forEach(sweet::add);
+            JsonObject mine = me == null ? null : find(sweet, "userId", i(me, "userId"));
             JsonObject more = obj("id", i(u, "userId"), "age", age(u), "price", s(u, "price"), "audioPrice", s(u, "audioPrice"),
                     "yunxinId", s(u, "yunxinAccid"), "labels", labels(u), "album", album, "photos", photos, "videos", list(u, "videos"),
                     "isHaveSmallVideo", list(u, "videos").size() > 0 ? 1 : 0, "followStatus", followStatus(me, u),
                     "fansNum", fans(u).size(), "followNum", list(u, "follows").size(), "grade", s(g[0], "grade"), "gradeIcon", s(g[0], "icon"),
                     "gradeHeadUrl", s(g[0], "headUrl"), "giftIcons", giftIcons, "address", s(u, "city"), "score", i(u, "score"),
-                    "badges", badges(u), "badgesList", badges(u), "sweetList", new JsonArray(), "activityGrade", new JsonArray());
+                    "badges", badges(u), "badgesList", badges(u), "sweetList", sweet, "sweetHeart", mine == null ? 0 : i(mine, "score"),
+                    "activityGrade", new JsonArray());
             more.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
             return ok(1002, d);
         });

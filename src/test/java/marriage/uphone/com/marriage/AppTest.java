@@ -35,6 +35,7 @@ import marriage.uphone.com.marriage.app.MyApplication;
 import marriage.uphone.com.marriage.service.SocketService;
 import marriage.uphone.com.marriage.utils.UserDataUtils;
 import marriage.uphone.com.marriage.view.activity.LoginAccountActivity;
+import marriage.uphone.com.marriage.view.activity.LoginHomeActivity;
 import marriage.uphone.com.marriage.view.activity.VideoChatActivity;
 import stubserver.StubServer;
 
@@ -184,6 +185,13 @@ public abstract class AppTest {
         click(login, R.id.btn_login);
         run();
         assertFalse(UserDataUtils.getSession(app).isEmpty());
+    }
+
+    /** Signs up to the video-chat app by one-click login (the carrier's number of data.json "oneClick"); answers the new user's id. */
+    protected int signUpVideoChat() throws Exception {
+        click(open(LoginHomeActivity.class), R.id.login_account_shortcut);
+        assertFalse(UserDataUtils.getSession(app).isEmpty());
+        return UserDataUtils.getUserId(app);
     }
 
     /** Logs in to the dating app with mobile and password on its login screen, which it answers. */

@@ -41,6 +41,7 @@ import marriage.uphone.com.marriage.view.activity.LoboWebViewActivity;
 import marriage.uphone.com.marriage.view.activity.LoginHomeActivity;
 import marriage.uphone.com.marriage.view.activity.MainActivity;
 import marriage.uphone.com.marriage.view.activity.OverturnActivity;
+import marriage.uphone.com.marriage.view.activity.ProfileActivity;
 import marriage.uphone.com.marriage.view.activity.RechargeWebViewActivity;
 import marriage.uphone.com.marriage.view.activity.SearchActivity;
 import marriage.uphone.com.marriage.view.activity.WelcomeActivity;
@@ -351,9 +352,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void intimacyRankingOfAProfile() throws Exception {
-        signInVideoChat(VIDEO_USER);
+        String me = String.valueOf(signUpVideoChat());
         JsonArray received = new JsonArray();
-        for (String[] gift : new String[][]{{"10001", "玫瑰"}, {"10002", "爱心"}, {"10001", "玫瑰"}}) {
+        for (String[] gift : new String[][]{{me, "玫瑰"}, {"10002", "爱心"}, {me, "玫瑰"}}) {
             JsonObject g = new JsonObject();
             g.addProperty("fromUserId", Integer.parseInt(gift[0]));
             g.addProperty("giftName", gift[1]);
@@ -361,13 +362,14 @@ public class HomeTest extends AppTest {
         }
         user(20001).add("giftsReceived", received);
         user(10002).addProperty("rankStealth", 1);
-        // as the profile page opens it
-        Intent intent = new Intent(app, IntimacyRankActivity.class);
-        intent.putExtra("PROFILE_ID", 20001);
-        intent.putExtra("PROFILE_PROTRAIT", "");
-        intent.putExtra("INTIMACY_VALUE", 20);
-        IntimacyRankActivity rank = open(IntimacyRankActivity.class, intent);
-        assertEquals(List.of("神秘人", "亲密度 99", "小明", "亲密度 20"), rows(rank.findViewById(R.id.intimacy_rank_recycler)));
+        // the profile shows the two who gave and opens their ranking
+        ProfileActivity profile = open(ProfileActivity.class, new Intent(app, ProfileActivity.class).putExtra("profile_user_id", 20001));
+        View info = profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof marriage.uphone.com.marriage.view.fragment.ProfileInfoFragment).findFirst().get().getView();
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.profile_intimacy_rank_container)).getAdapter().getItemCount());
+        click(profile, R.id.profile_intimacy_rank);
+        IntimacyRankActivity rank = (IntimacyRankActivity) next(profile);
+        assertEquals(List.of("神秘人", "亲密度 99", "用户" + me, "亲密度 20"), rows(rank.findViewById(R.id.intimacy_rank_recycler)));
         assertEquals("我的亲密度：20", text(rank, R.id.intimacy_rank_value));
     }
 }
