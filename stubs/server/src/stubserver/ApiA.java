@@ -359,6 +359,8 @@ class ApiA {
             }
             String url = store(file);
             me(r).addProperty("portrait", url);
+            // a new avatar waits for review (getPortrait.do status 1)
+            me(r).addProperty("portraitStatus", 1);
             return ok(1005, url);
         });
         a("vod/videoCenter/getUploadSignature.do", r -> {

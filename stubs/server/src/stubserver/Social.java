@@ -155,7 +155,7 @@ class Social {
                     "picture", store(picture), "createTime", System.currentTimeMillis()));
             return ok(2202, null);
         });
-        a("user/userCenter/getPortrait.do", r -> ok(1003, obj("url", s(me(r), "portrait"), "status", 1)));
+        a("user/userCenter/getPortrait.do", r -> ok(1003, obj("url", s(me(r), "portrait"), "status", i(me(r), "portraitStatus") == 1 ? 1 : 2)));
         a("user/userCenter/uploadPhotos.do", r -> {
             // the new photos wait for review (status 1); the app adds them to the album it shows
             JsonArray added = new JsonArray();

@@ -245,12 +245,14 @@ public class MineTest extends AppTest {
     public void changeTheAvatar() throws Exception {
         click(me(VIDEO_USER).getView(), R.id.personal_header_edit);
         Activity head = next(main);
+        assertEquals(View.GONE, head.findViewById(R.id.head_portrait_check_status).getVisibility());
         click(head, R.id.head_portrait_edit);
         byte[] picture = pick(head);
         String portrait = user(10001).get("portrait").getAsString();
         assertArrayEquals(picture, served(portrait));
-        // a new avatar waits for review
+        // a new avatar waits for review, also when the screen opens again
         assertEquals(View.VISIBLE, head.findViewById(R.id.head_portrait_check_status).getVisibility());
+        assertEquals(View.VISIBLE, open(head.getClass(), head.getIntent()).findViewById(R.id.head_portrait_check_status).getVisibility());
     }
 
     @Test
