@@ -131,7 +131,7 @@ class ApiA {
         JsonObject u = obj("userId", id, "mobilePhone", phone == null ? "" : phone, "nickName", "用户" + id,
                 "portrait", host + "/img/u" + id + ".png", "sex", "", "birthday", "", "intro", "", "userType", 0,
                 "showId", String.valueOf(id), "yunxinAccid", "yx" + id, "money", 0, "isVip", 0, "isSuperVip", 0,
-                "vipUntil", 0, "status", 0, "inviteCode", "I" + id);
+                "vipUntil", 0, "status", 0, "inviteCode", "I" + id, "isShowInvite", 1);
         list("users").add(u);
         return u;
     }

@@ -42,6 +42,7 @@ import marriage.uphone.com.marriage.app.MyApplication;
 import marriage.uphone.com.marriage.config.ServerConfig;
 import marriage.uphone.com.marriage.h5.GradeInfoJavaScriptObject;
 import marriage.uphone.com.marriage.service.SocketService;
+import marriage.uphone.com.marriage.utils.UserDataUtils;
 import marriage.uphone.com.marriage.view.activity.AgreementActivity;
 import marriage.uphone.com.marriage.view.activity.FollowWechatActivity;
 import marriage.uphone.com.marriage.view.activity.LoboWebViewActivity;
@@ -71,9 +72,13 @@ public class MineTest extends AppTest {
         return null;
     }
 
-    /** Signs in, opens the main screen with its socket connection and shows the "me" tab. */
+    /** Signs in (null: signs up), opens the main screen with its socket connection and shows the "me" tab. */
     private Fragment me(String phone) throws Exception {
-        signInVideoChat(phone);
+        if (phone == null) {
+            signUpVideoChat();
+        } else {
+            signInVideoChat(phone);
+        }
         main = open(MainActivity.class);
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
@@ -181,7 +186,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void invitationCodeBindsTheInviter() throws Exception {
-        Fragment me = me(VIDEO_USER);
+        Fragment me = me(null);
         tap(me, R.string.personal_input_code);
         View dialog = dialog();
         // only a code of 6 characters is sent
@@ -191,7 +196,7 @@ public class MineTest extends AppTest {
         Thread.sleep(500);
         ((EditText) dialog.findViewById(R.id.invitation_code)).setText("I20001");
         click(dialog, R.id.invitation_commit);
-        assertEquals(20001, user(10001).get("invitedBy").getAsInt());
+        assertEquals(20001, user(UserDataUtils.getUserId(app)).get("invitedBy").getAsInt());
     }
 
     @Test
