@@ -219,6 +219,14 @@ class Wallet {
             if (has(list(other, "blacks"), i(me, "userId"))) {
                 throw err(15005);
             }
+            // the buyer's message is one of the day's free ones (imFee, as login300 tells) or costs imPrice from the balance
+            if (i(me, "userId") == r.i("buyerId", 0)) {
+                boolean free = i(me, "imFee") > 0;
+                if (!free && i(me, "money") < i(data, "imPrice")) {
+                    throw err(13004);
+                }
+                me.addProperty(free ? "imFee" : "money", free ? i(me, "imFee") - 1 : i(me, "money") - i(data, "imPrice"));
+            }
             return ok(1500, null);
         });
     }

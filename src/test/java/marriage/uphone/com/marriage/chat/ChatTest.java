@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -200,21 +201,27 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void blockedMessagesAreRefused() throws Exception {
-        signIn();
+    public void blockedAndUnpaidMessagesAreRefused() throws Exception {
+        // a new user: no free message, no diamonds
+        int me = signUpVideoChat();
+        startSocket();
         ChatActivity chat = chat(20001);
-        blacks(10001, 20001);
+        blacks(me, 20001);
         send(chat, "一");
         row(chat, R.id.chat_list_recyclerView, app.getString(R.string.chat_msg_black_you_tip));
-        blacks(10001);
-        blacks(20001, 10001);
+        blacks(me);
+        blacks(20001, me);
         send(chat, "二");
         row(chat, R.id.chat_list_recyclerView, app.getString(R.string.chat_msg_black_me_tip));
         blacks(20001);
         send(chat, "三");
+        assertEquals(app.getString(R.string.code_13004), ShadowToast.getTextOfLatestToast());
+        StubServer.recharge(me, 10);
+        send(chat, "四");
         JsonArray sent = received("yx20001");
         assertEquals(1, sent.size());
-        assertEquals("三", sent.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("四", sent.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(0, user(me).get("money").getAsInt());
     }
 
     @Test
