@@ -75,7 +75,8 @@ class Hub {
                 }
                 m.remove("session");
                 send(m.get("toUserId").getAsInt(), event, m);
-                return ApiA.ok(1003, null);
+                // SocketAck reads dataCollection as an object
+                return ApiA.ok(1003, new JsonObject());
             });
         }
         on("gratuity300", (client, m) -> {
