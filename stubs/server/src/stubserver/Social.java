@@ -297,7 +297,8 @@ class Social {
                 row.addProperty("followStatus", followStatus(me, u));
                 rows.add(row);
             }
-            return page(1002, rows, r);
+            // no match: the app says so only for a null dataCollection
+            return rows.isEmpty() ? ok(1002, null) : page(1002, rows, r);
         });
         a("mapper/getOnLineNum.do", r -> ok(1003, filter(list("users"), u -> i(u, "status") > 0).size()));
         a("mapper/turnOverByAgeAndLabelAndOnLine.do", r -> {

@@ -228,6 +228,9 @@ public class HomeTest extends AppTest {
         assertTrue(rows(search.findViewById(R.id.rv_recommend)).containsAll(List.of("小雨", "可可", "安琪", "糖糖", "Mia")));
 
         TextView input = search.findViewById(R.id.search_input);
+        input.setText("无此人");
+        click(search, R.id.search_commit);
+        assertEquals(app.getString(R.string.search_result_empty), ShadowToast.getTextOfLatestToast());
         input.setText("安琪");
         click(search, R.id.search_commit);
         View results = search.findViewById(R.id.search_recycler);
