@@ -147,7 +147,9 @@ public class WalletTest extends AppTest {
         RechargeActivity recharge = (RechargeActivity) next(wallet);
         assertEquals("500", text(recharge, R.id.recharge_balance));
 
-        tap(recharge.findViewById(R.id.recharge_recycler_view), 1);
+        RecyclerView items = recharge.findViewById(R.id.recharge_recycler_view);
+        assertEquals("¥30", ((TextView) items.getLayoutManager().findViewByPosition(1).findViewById(R.id.recharge_item_money)).getText().toString());
+        tap(items, 1);
         click(recharge, R.id.recharge_commit);
         assertTrue(next(recharge) instanceof WXPayEntryActivity);
         assertEquals("type=2 money=30 via=wechat status=pending", payment("type", "money", "via", "status"));
