@@ -295,7 +295,7 @@ class ApiA {
                 case "4":
                     u = byPhone(r.need("userMobile"));
                     if (u == null || !md5(r.s("password", "")).equals(s(u, "pwd"))) {
-                        throw err(10002);
+                        throw err(10006);
                     }
                     return login(u, false, type);
                 case "1":

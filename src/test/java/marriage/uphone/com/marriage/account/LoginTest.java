@@ -150,6 +150,7 @@ public class LoginTest extends AppTest {
         String code = StubServer.smsCode(VIDEO_USER);
         type(login, R.id.login_input_verify_code, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.btn_login);
+        assertEquals(app.getString(R.string.code_10006), ShadowToast.getTextOfLatestToast());
         assertTrue(UserDataUtils.getSession(app).isEmpty());
         assertFalse(login.isFinishing());
 
@@ -167,6 +168,7 @@ public class LoginTest extends AppTest {
         type(login, R.id.login_account_phone_num, VIDEO_USER);
         type(login, R.id.login_password_step_input, "1234567");
         click(login, R.id.btn_login);
+        assertEquals(app.getString(R.string.code_10006), ShadowToast.getTextOfLatestToast());
         assertTrue(UserDataUtils.getSession(app).isEmpty());
         assertFalse(login.isFinishing());
 

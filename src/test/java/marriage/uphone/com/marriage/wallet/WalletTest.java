@@ -325,7 +325,9 @@ public class WalletTest extends AppTest {
         String code = StubServer.smsCode(ANCHOR);
         ((TextView) unbind.findViewById(R.id.profit_unbind_input_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
         click(unbind, R.id.profit_unbind_commit);
-        assertEquals(app.getString(R.string.profit_unbind_failed), ShadowToast.getTextOfLatestToast());
+        // then the code's own message
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.profit_unbind_failed)));
+        assertEquals(app.getString(R.string.code_10006), ShadowToast.getTextOfLatestToast());
         ((TextView) unbind.findViewById(R.id.profit_unbind_input_sms_code)).setText(code);
         click(unbind, R.id.profit_unbind_commit);
         assertEquals(app.getString(R.string.profit_unbind_succeed), ShadowToast.getTextOfLatestToast());
