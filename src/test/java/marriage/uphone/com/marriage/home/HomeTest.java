@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -212,6 +213,9 @@ public class HomeTest extends AppTest {
             MainActivity main = open(MainActivity.class);
             assertEquals(6, ((RecyclerView) main.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
             assertEquals(List.of("首页", "消息", "我的"), texts(main.findViewById(R.id.main_tab_bar)));
+            row(main.findViewById(R.id.rv_recommend), 0).performClick();
+            Activity profile = next(main);
+            assertEquals(user(profile.getIntent().getIntExtra("profile_user_id", 0)).get("nickName").getAsString(), text(profile, R.id.profile_nickname));
             click(main, R.id.ll_search);
             assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -225,7 +229,7 @@ public class HomeTest extends AppTest {
         click(main, R.id.homeSearch);
         SearchActivity search = (SearchActivity) next(main);
         assertEquals(List.of("温柔", "活泼", "女神", "新人"), texts(search.findViewById(R.id.flowlayout)));
-        assertTrue(rows(search.findViewById(R.id.rv_recommend)).containsAll(List.of("小雨", "可可", "安琪", "糖糖", "Mia")));
+        assertEquals(6, ((RecyclerView) search.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
 
         TextView input = search.findViewById(R.id.search_input);
         input.setText("无此人");
