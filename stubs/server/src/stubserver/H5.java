@@ -93,7 +93,7 @@ class H5 {
                   get('vip', function (list) {
                     show('超级会员', '<p>' + (u.vipDays > 0 ? '会员剩余 ' + u.vipDays + ' 天' : '尚未开通会员') + '</p><ul>' + list.map(function (v) {
                       return '<li>' + v.duration + ' 个月 ' + v.vipPrice / 100 + ' 元 ' + button('开通', "call('openActivity','BuyVIPActivity','')") + '</li>';
-                    }).join('') + '</ul>');
+                    }).join('') + '</ul>' + button('贵族勋章', "call('openActivity','NobleModalActivity','')"));
                   });
                 });
               },

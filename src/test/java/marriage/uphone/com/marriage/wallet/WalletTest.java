@@ -246,8 +246,10 @@ public class WalletTest extends AppTest {
 
     @Test
     public void nobleMedalOrderIsSignedForTheMedalShown() throws Exception {
-        signIn(VIDEO_USER);
-        NobleModalActivity noble = open(NobleModalActivity.class);
+        signUpVideoChat();
+        Activity page = open(LoboWebViewActivity.class, new Intent(app, LoboWebViewActivity.class).putExtra("WEB_URL", ServerConfig.VIP_H5));
+        this.<BaseJavaScript>bridge(page, R.id.web_view, "lobo").openActivity("NobleModalActivity", "");
+        NobleModalActivity noble = (NobleModalActivity) next(page);
         assertEquals("开通价格：68 钻石", text(noble, R.id.buy_explain));
         click(noble, R.id.btn_buy);
         View pay = dialog(R.id.btn_pay);
