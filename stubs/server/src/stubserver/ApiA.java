@@ -131,7 +131,7 @@ class ApiA {
         JsonObject u = obj("userId", id, "mobilePhone", phone == null ? "" : phone, "nickName", "用户" + id,
                 "portrait", host + "/img/u" + id + ".png", "sex", "", "birthday", "", "intro", "", "userType", 0,
                 "showId", String.valueOf(id), "yunxinAccid", "yx" + id, "money", 0, "isVip", 0, "isSuperVip", 0,
-                "vipUntil", 0, "status", 0, "inviteCode", "I" + id);
+                "vipUntil", 0, "status", 0, "inviteCode", "I" + id, "isShowInvite", 1);
         list("users").add(u);
         return u;
     }
@@ -295,7 +295,7 @@ class ApiA {
                 case "4":
                     u = byPhone(r.need("userMobile"));
                     if (u == null || !md5(r.s("password", "")).equals(s(u, "pwd"))) {
-                        throw err(10002);
+                        throw err(10006);
                     }
                     return login(u, false, type);
                 case "1":
@@ -359,6 +359,8 @@ class ApiA {
             }
             String url = store(file);
             me(r).addProperty("portrait", url);
+            // a new avatar waits for review (getPortrait.do status 1)
+            me(r).addProperty("portraitStatus", 1);
             return ok(1005, url);
         });
         a("vod/videoCenter/getUploadSignature.do", r -> {

@@ -97,14 +97,17 @@ class Social {
             }
             photos.add(s(u, "portrait"));
             photos.addAll(album);
-            JsonArray giftIcons = new JsonArray();
+            JsonArray giftIcons = new JsonArray(), sweet = new JsonArray();
             list(u, "giftsReceived").forEach(gift -> giftIcons.add(s(gift.getAsJsonObject(), "giftIcon")));
+            Discovery.sweet(u).forEach(sweet::add);
+            JsonObject mine = me == null ? null : find(sweet, "userId", i(me, "userId"));
             JsonObject more = obj("id", i(u, "userId"), "age", age(u), "price", s(u, "price"), "audioPrice", s(u, "audioPrice"),
                     "yunxinId", s(u, "yunxinAccid"), "labels", labels(u), "album", album, "photos", photos, "videos", list(u, "videos"),
                     "isHaveSmallVideo", list(u, "videos").size() > 0 ? 1 : 0, "followStatus", followStatus(me, u),
                     "fansNum", fans(u).size(), "followNum", list(u, "follows").size(), "grade", s(g[0], "grade"), "gradeIcon", s(g[0], "icon"),
                     "gradeHeadUrl", s(g[0], "headUrl"), "giftIcons", giftIcons, "address", s(u, "city"), "score", i(u, "score"),
-                    "badges", badges(u), "badgesList", badges(u), "sweetList", new JsonArray(), "activityGrade", new JsonArray());
+                    "badges", badges(u), "badgesList", badges(u), "sweetList", sweet, "sweetHeart", mine == null ? 0 : i(mine, "score"),
+                    "activityGrade", new JsonArray());
             more.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
             return ok(1002, d);
         });
@@ -152,7 +155,7 @@ class Social {
                     "picture", store(picture), "createTime", System.currentTimeMillis()));
             return ok(2202, null);
         });
-        a("user/userCenter/getPortrait.do", r -> ok(1003, obj("url", s(me(r), "portrait"), "status", 1)));
+        a("user/userCenter/getPortrait.do", r -> ok(1003, obj("url", s(me(r), "portrait"), "status", i(me(r), "portraitStatus") == 1 ? 1 : 2)));
         a("user/userCenter/uploadPhotos.do", r -> {
             // the new photos wait for review (status 1); the app adds them to the album it shows
             JsonArray added = new JsonArray();
@@ -294,7 +297,8 @@ class Social {
                 row.addProperty("followStatus", followStatus(me, u));
                 rows.add(row);
             }
-            return page(1002, rows, r);
+            // no match: the app says so only for a null dataCollection
+            return rows.isEmpty() ? ok(1002, null) : page(1002, rows, r);
         });
         a("mapper/getOnLineNum.do", r -> ok(1003, filter(list("users"), u -> i(u, "status") > 0).size()));
         a("mapper/turnOverByAgeAndLabelAndOnLine.do", r -> {

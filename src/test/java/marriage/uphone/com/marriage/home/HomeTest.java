@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import marriage.uphone.com.marriage.view.activity.LoboWebViewActivity;
 import marriage.uphone.com.marriage.view.activity.LoginHomeActivity;
 import marriage.uphone.com.marriage.view.activity.MainActivity;
 import marriage.uphone.com.marriage.view.activity.OverturnActivity;
+import marriage.uphone.com.marriage.view.activity.ProfileActivity;
 import marriage.uphone.com.marriage.view.activity.RechargeWebViewActivity;
 import marriage.uphone.com.marriage.view.activity.SearchActivity;
 import marriage.uphone.com.marriage.view.activity.WelcomeActivity;
@@ -185,6 +187,9 @@ public class HomeTest extends AppTest {
             MainActivity main = open(MainActivity.class);
             assertEquals(6, ((RecyclerView) main.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
             assertEquals(List.of("首页", "消息", "我的"), texts(main.findViewById(R.id.main_tab_bar)));
+            row(main.findViewById(R.id.rv_recommend), 0).performClick();
+            Activity profile = next(main);
+            assertEquals(user(profile.getIntent().getIntExtra("profile_user_id", 0)).get("nickName").getAsString(), text(profile, R.id.profile_nickname));
             click(main, R.id.ll_search);
             assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -198,9 +203,12 @@ public class HomeTest extends AppTest {
         click(main, R.id.homeSearch);
         SearchActivity search = (SearchActivity) next(main);
         assertEquals(List.of("温柔", "活泼", "女神", "新人"), texts(search.findViewById(R.id.flowlayout)));
-        assertTrue(rows(search.findViewById(R.id.rv_recommend)).containsAll(List.of("小雨", "可可", "安琪", "糖糖", "Mia")));
+        assertEquals(6, ((RecyclerView) search.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
 
         TextView input = search.findViewById(R.id.search_input);
+        input.setText("无此人");
+        click(search, R.id.search_commit);
+        assertEquals(app.getString(R.string.search_result_empty), ShadowToast.getTextOfLatestToast());
         input.setText("安琪");
         click(search, R.id.search_commit);
         View results = search.findViewById(R.id.search_recycler);
@@ -325,9 +333,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void intimacyRankingOfAProfile() throws Exception {
-        signInVideoChat(VIDEO_USER);
+        String me = String.valueOf(signUpVideoChat());
         JsonArray received = new JsonArray();
-        for (String[] gift : new String[][]{{"10001", "玫瑰"}, {"10002", "爱心"}, {"10001", "玫瑰"}}) {
+        for (String[] gift : new String[][]{{me, "玫瑰"}, {"10002", "爱心"}, {me, "玫瑰"}}) {
             JsonObject g = new JsonObject();
             g.addProperty("fromUserId", Integer.parseInt(gift[0]));
             g.addProperty("giftName", gift[1]);
@@ -335,13 +343,14 @@ public class HomeTest extends AppTest {
         }
         user(20001).add("giftsReceived", received);
         user(10002).addProperty("rankStealth", 1);
-        // as the profile page opens it
-        Intent intent = new Intent(app, IntimacyRankActivity.class);
-        intent.putExtra("PROFILE_ID", 20001);
-        intent.putExtra("PROFILE_PROTRAIT", "");
-        intent.putExtra("INTIMACY_VALUE", 20);
-        IntimacyRankActivity rank = open(IntimacyRankActivity.class, intent);
-        assertEquals(List.of("神秘人", "亲密度 99", "小明", "亲密度 20"), rows(rank.findViewById(R.id.intimacy_rank_recycler)));
+        // the profile shows the two who gave and opens their ranking
+        ProfileActivity profile = open(ProfileActivity.class, new Intent(app, ProfileActivity.class).putExtra("profile_user_id", 20001));
+        View info = profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof marriage.uphone.com.marriage.view.fragment.ProfileInfoFragment).findFirst().get().getView();
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.profile_intimacy_rank_container)).getAdapter().getItemCount());
+        click(profile, R.id.profile_intimacy_rank);
+        IntimacyRankActivity rank = (IntimacyRankActivity) next(profile);
+        assertEquals(List.of("神秘人", "亲密度 99", "用户" + me, "亲密度 20"), rows(rank.findViewById(R.id.intimacy_rank_recycler)));
         assertEquals("我的亲密度：20", text(rank, R.id.intimacy_rank_value));
     }
 }

@@ -46,6 +46,7 @@ import marriage.uphone.com.marriage.emitter.EngineEventHandler;
 import marriage.uphone.com.marriage.emitter.EngineEventObserver;
 import marriage.uphone.com.marriage.h5.GradeInfoJavaScriptObject;
 import marriage.uphone.com.marriage.service.SocketService;
+import marriage.uphone.com.marriage.utils.UserDataUtils;
 import marriage.uphone.com.marriage.view.activity.AgreementActivity;
 import marriage.uphone.com.marriage.view.activity.FollowWechatActivity;
 import marriage.uphone.com.marriage.view.activity.LoboWebViewActivity;
@@ -74,9 +75,13 @@ public class MineTest extends AppTest {
         return null;
     }
 
-    /** Signs in, opens the main screen with its socket connection and shows the "me" tab. */
+    /** Signs in (null: signs up), opens the main screen with its socket connection and shows the "me" tab. */
     private Fragment me(String phone) throws Exception {
-        signInVideoChat(phone);
+        if (phone == null) {
+            signUpVideoChat();
+        } else {
+            signInVideoChat(phone);
+        }
         main = open(MainActivity.class);
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
@@ -184,7 +189,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void invitationCodeBindsTheInviter() throws Exception {
-        Fragment me = me(VIDEO_USER);
+        Fragment me = me(null);
         tap(me, R.string.personal_input_code);
         View dialog = dialog();
         // only a code of 6 characters is sent
@@ -194,7 +199,7 @@ public class MineTest extends AppTest {
         Thread.sleep(500);
         ((EditText) dialog.findViewById(R.id.invitation_code)).setText("I20001");
         click(dialog, R.id.invitation_commit);
-        assertEquals(20001, user(10001).get("invitedBy").getAsInt());
+        assertEquals(20001, user(UserDataUtils.getUserId(app)).get("invitedBy").getAsInt());
     }
 
     @Test
@@ -248,12 +253,14 @@ public class MineTest extends AppTest {
     public void changeTheAvatar() throws Exception {
         click(me(VIDEO_USER).getView(), R.id.personal_header_edit);
         Activity head = next(main);
+        assertEquals(View.GONE, head.findViewById(R.id.head_portrait_check_status).getVisibility());
         click(head, R.id.head_portrait_edit);
         byte[] picture = pick(head);
         String portrait = user(10001).get("portrait").getAsString();
         assertArrayEquals(picture, served(portrait));
-        // a new avatar waits for review
+        // a new avatar waits for review, also when the screen opens again
         assertEquals(View.VISIBLE, head.findViewById(R.id.head_portrait_check_status).getVisibility());
+        assertEquals(View.VISIBLE, open(head.getClass(), head.getIntent()).findViewById(R.id.head_portrait_check_status).getVisibility());
     }
 
     @Test

@@ -147,7 +147,9 @@ public class WalletTest extends AppTest {
         RechargeActivity recharge = (RechargeActivity) next(wallet);
         assertEquals("500", text(recharge, R.id.recharge_balance));
 
-        tap(recharge.findViewById(R.id.recharge_recycler_view), 1);
+        RecyclerView items = recharge.findViewById(R.id.recharge_recycler_view);
+        assertEquals("¥30", ((TextView) items.getLayoutManager().findViewByPosition(1).findViewById(R.id.recharge_item_money)).getText().toString());
+        tap(items, 1);
         click(recharge, R.id.recharge_commit);
         assertTrue(next(recharge) instanceof WXPayEntryActivity);
         assertEquals("type=2 money=30 via=wechat status=pending", payment("type", "money", "via", "status"));
@@ -244,8 +246,10 @@ public class WalletTest extends AppTest {
 
     @Test
     public void nobleMedalOrderIsSignedForTheMedalShown() throws Exception {
-        signIn(VIDEO_USER);
-        NobleModalActivity noble = open(NobleModalActivity.class);
+        signUpVideoChat();
+        Activity page = open(LoboWebViewActivity.class, new Intent(app, LoboWebViewActivity.class).putExtra("WEB_URL", ServerConfig.VIP_H5));
+        this.<BaseJavaScript>bridge(page, R.id.web_view, "lobo").openActivity("NobleModalActivity", "");
+        NobleModalActivity noble = (NobleModalActivity) next(page);
         assertEquals("开通价格：68 钻石", text(noble, R.id.buy_explain));
         click(noble, R.id.btn_buy);
         View pay = dialog(R.id.btn_pay);
@@ -323,7 +327,9 @@ public class WalletTest extends AppTest {
         String code = StubServer.smsCode(ANCHOR);
         ((TextView) unbind.findViewById(R.id.profit_unbind_input_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
         click(unbind, R.id.profit_unbind_commit);
-        assertEquals(app.getString(R.string.profit_unbind_failed), ShadowToast.getTextOfLatestToast());
+        // then the code's own message
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.profit_unbind_failed)));
+        assertEquals(app.getString(R.string.code_10006), ShadowToast.getTextOfLatestToast());
         ((TextView) unbind.findViewById(R.id.profit_unbind_input_sms_code)).setText(code);
         click(unbind, R.id.profit_unbind_commit);
         assertEquals(app.getString(R.string.profit_unbind_succeed), ShadowToast.getTextOfLatestToast());
