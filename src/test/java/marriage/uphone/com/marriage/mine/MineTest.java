@@ -332,6 +332,7 @@ public class MineTest extends AppTest {
         Activity agree = open(AgreementActivity.class, agreement);
         click(agree, R.id.agreement_next_step);
         Activity auth = next(agree);
+        assertFalse(auth.findViewById(R.id.video_auth_commit).isEnabled());
         click(auth, R.id.video_auth_portrait_add);
         byte[] portrait = pick(auth);
         assertFalse(auth.findViewById(R.id.video_auth_commit).isEnabled());
@@ -364,6 +365,9 @@ public class MineTest extends AppTest {
         Intent edit = tap(me(VIDEO_USER), R.string.personal_become_anchor);
         assertEquals("请先完善个人资料", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.getBooleanExtra("IS_HAVE_NEXT", false));
+        // "next" waits for the profile to be completed
+        assertFalse(open(marriage.uphone.com.marriage.view.activity.EditInformationActivity.class, edit)
+                .findViewById(R.id.edit_introduce_next).isEnabled());
 
         assertNull(tap(me("13800000002"), R.string.personal_become_anchor));
         assertEquals("钻石余额不少于1000时不能申请主播认证", ShadowToast.getTextOfLatestToast());

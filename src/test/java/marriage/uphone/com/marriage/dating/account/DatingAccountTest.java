@@ -127,6 +127,7 @@ public class DatingAccountTest extends AppTest {
         terms = open(AgreementActivity.class, new Intent(app, AgreementActivity.class).putExtra("type", "1"));
         assertTrue(terms.findViewById(R.id.id_iv_return).isShown());
         assertFalse(terms.findViewById(R.id.ll_bottom).isShown());
+        assertFalse(terms.findViewById(R.id.tv_yes).isShown());
     }
 
     @Test
@@ -289,6 +290,8 @@ public class DatingAccountTest extends AppTest {
         Activity modify = settings(R.id.id_rl_modify_phone);
         assertEquals(ModifyPhoneActivity.class, modify.getClass());
         assertTrue(text(modify, R.id.id_tv_tips).contains("139****0001"));
+        // the new number is asked for only once the old one is checked
+        assertFalse(modify.findViewById(R.id.id_et_mobile).isShown());
         click(modify, R.id.id_tv_used_get_verification_code);
         type(modify, R.id.id_et_used_verification_code, code(DATING_USER));
         click(modify, R.id.id_btn_next_step);
