@@ -126,6 +126,7 @@ public class GiftsTest extends AppTest {
         click(play, R.id.short_video_gift_view);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View panel = dialog.getWindow().getDecorView();
+        assertEquals(panel.getResources().getDisplayMetrics().widthPixels, panel.getWidth());
         assertEquals("500", text(panel, R.id.gift_user_balance));
 
         pickGift(panel, R.id.video_buyer_gift_recycler, 0);
