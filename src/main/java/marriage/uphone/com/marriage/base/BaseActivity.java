@@ -301,7 +301,8 @@ public abstract class BaseActivity extends Activity implements GiftNotificationA
             }
             return;
         } else {
-            ifPlayAnimation = false;
+            // stays true when the notice is dropped because another screen is on top
+            ifPlayAnimation = !isTopActivity(this);
         }
 
         FullScreenFlutterEvent event = (FullScreenFlutterEvent) events.get(0);

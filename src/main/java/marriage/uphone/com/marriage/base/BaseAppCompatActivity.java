@@ -157,7 +157,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
             ifPlayAnimation = true;
         } else {
             if (ifPlayAnimation) {
-                ifPlayAnimation = false;
+                // stays true when the notice is dropped because another screen is on top
+                ifPlayAnimation = !isTopActivity(this);
                 final FullScreenFlutterEvent event = events.get(0);
                 events.remove(0);
                 if (event.type == FlutterType.BADGE) {

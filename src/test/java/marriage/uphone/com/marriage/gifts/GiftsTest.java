@@ -47,6 +47,7 @@ import marriage.uphone.com.marriage.utils.GiftDialogUtil;
 import marriage.uphone.com.marriage.utils.NimUtil;
 import marriage.uphone.com.marriage.view.activity.BaseEngineActivity;
 import marriage.uphone.com.marriage.view.activity.ChatActivity;
+import marriage.uphone.com.marriage.view.activity.FeedbackActivity;
 import marriage.uphone.com.marriage.view.activity.LoboWebViewActivity;
 import marriage.uphone.com.marriage.view.activity.MainActivity;
 import marriage.uphone.com.marriage.view.activity.ShortVideoPlayActivity;
@@ -191,6 +192,22 @@ public class GiftsTest extends AppTest {
         until(() -> main.findViewById(R.id.onlineFlutterName) != null, "the online notice");
         assertEquals("小雨", text(main, R.id.onlineFlutterName));
         her.close();
+    }
+
+    @Test
+    public void aNoticeDroppedBehindAnotherScreenLeavesTheNextOnesToShow() throws Exception {
+        signInVideoChat(VIDEO_USER);
+        MainActivity main = open(MainActivity.class);
+        startSocket();
+        Activity feedback = open(FeedbackActivity.class);
+        String gift = "session=" + session("13800000002") + "&toUserId=20001&gratuityConfigId=2&type=1";
+        // each gift's notice shows on the screen on top, and the screen below drops it
+        for (Activity top : new Activity[]{main, feedback, main}) {
+            onTop(top);
+            post("gratuity/createOrder.do", gift);
+            until(() -> top.findViewById(R.id.giftFlutterNameB) != null, "the gift notice");
+            until(() -> top.findViewById(R.id.giftFlutterNameB) == null, "the end of the notice");
+        }
     }
 
     @Test
