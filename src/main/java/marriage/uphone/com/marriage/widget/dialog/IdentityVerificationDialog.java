@@ -45,6 +45,8 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
      */
     private int indext = 30;
 
+    private EventHandler eventHandler;
+
     public IdentityVerificationDialog(Context context) {
         super(context);
         initSet();
@@ -68,7 +70,7 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
     private void initSet() {
         MobSDK.init(getContext());
         SMSSDK.setAskPermisionOnReadContact(true);
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
 
@@ -82,6 +84,12 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
                 handler.sendMessage(message);
             }
         });
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        SMSSDK.unregisterEventHandler(eventHandler);
     }
 
     public void setMobile(String mobile) {

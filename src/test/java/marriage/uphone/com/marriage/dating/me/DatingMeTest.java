@@ -317,11 +317,19 @@ public class DatingMeTest extends DatingTest {
         click(check, R.id.id_btn_verification);
         assertEquals("提现申请已提交", ((TextView) dialog().findViewById(R.id.id_tv_content)).getText().toString());
         assertEquals("5.50", user(1).get("burse").getAsString());
-        // the record and its details
+        // a second withdrawal in a new check: the server gets it once, and not the first again
+        click(dialog(), R.id.id_btn_got_it);
+        type(cash, R.id.id_et_price, "2");
+        click(cash, R.id.id_btn_cash_withdrawal);
+        ((EditText) dialog().findViewById(R.id.id_et_code)).setText(code);
+        click(dialog(), R.id.id_btn_verification);
+        assertEquals("3.50", user(1).get("burse").getAsString());
+        assertEquals(2, StubServer.state().getAsJsonObject("dating").getAsJsonArray("withdrawals").size());
+        // the records and their details
         click(dialog(), R.id.id_btn_withdrawals_record);
         assertTrue(cash.isFinishing());
         Activity records = next(cash);
-        assertEquals(List.of("审核中"), rows(records, R.id.id_recycler_view_withdrawals_record, R.id.id_tv_state));
+        assertEquals(List.of("审核中", "审核中"), rows(records, R.id.id_recycler_view_withdrawals_record, R.id.id_tv_state));
         row(records, R.id.id_recycler_view_withdrawals_record, 0).performClick();
         Activity detail = next(records);
         assertEquals("李丽", text(detail, R.id.id_tv_realname));
