@@ -306,6 +306,9 @@ public class DatingChatTest extends DatingTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("message", next.getStringExtra("module"));
+        // the login screen signs in with the kept token and opens the main screen with the module
+        Activity login = open(LoginActivity.class, next);
+        assertEquals("message", shadowOf(login).getNextStartedActivity().getStringExtra("module"));
         // logged in: the main screen on the module's tab
         open(MainActivity.class);
         app.sendBroadcast(opened);

@@ -130,7 +130,7 @@ public class LoginActivity extends MyBaseActivity implements ILogInView, EasyPer
             String token = myApplication.getToken();
             LogUtils.i(token);
             if (StringUtils.isNotEmpty(token)) {
-                UiManager.startActivity(LoginActivity.this, MainActivity.class);
+                UiManager.startActivity(LoginActivity.this, MainActivity.class, bundle);
                 finish();
             }
         }
