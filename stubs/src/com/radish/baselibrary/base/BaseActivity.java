@@ -15,8 +15,6 @@ import butterknife.Unbinder;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private Unbinder unbinder;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +22,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityCollector.addActivity(this);
         initLayoutBefore();
         setContentView(initLayout());
-        unbinder = bind(this, getWindow().getDecorView());
+        // the views stay bound after the screen ends: the app's countdown threads still set them then
+        bind(this, getWindow().getDecorView());
         if (registerEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -41,7 +40,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (registerEventBus()) {
             EventBus.getDefault().unregister(this);
         }
-        unbinder.unbind();
         ActivityCollector.removeActivity(this);
     }
 

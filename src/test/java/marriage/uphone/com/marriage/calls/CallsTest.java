@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -330,6 +331,7 @@ public class CallsTest extends AppTest {
         click(call, R.id.video_menu_bgm);
         View track = ((RecyclerView) call.findViewById(R.id.video_bgm_list)).getLayoutManager().findViewByPosition(1);
         assertEquals("海边.wav", ((TextView) track.findViewById(R.id.video_bgm_text)).getText().toString());
+        assertEquals(Color.WHITE, ((TextView) track.findViewById(R.id.video_bgm_text)).getCurrentTextColor());
         click(track, R.id.video_bgm_view);
         // Robolectric only records the service the app starts: it runs here as the system runs it
         Intent download;

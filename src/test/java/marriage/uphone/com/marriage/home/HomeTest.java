@@ -202,6 +202,7 @@ public class HomeTest extends AppTest {
         MainActivity main = signedInMain();
         click(main, R.id.homeSearch);
         SearchActivity search = (SearchActivity) next(main);
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_label).getVisibility());
         assertEquals(List.of("温柔", "活泼", "女神", "新人"), texts(search.findViewById(R.id.flowlayout)));
         assertEquals(6, ((RecyclerView) search.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
 

@@ -260,6 +260,7 @@ public class MineTest extends AppTest {
         assertArrayEquals(picture, served(portrait));
         // a new avatar waits for review, also when the screen opens again
         assertEquals(View.VISIBLE, head.findViewById(R.id.head_portrait_check_status).getVisibility());
+        assertEquals("审核中", text(head, R.id.head_portrait_check_status));
         assertEquals(View.VISIBLE, open(head.getClass(), head.getIntent()).findViewById(R.id.head_portrait_check_status).getVisibility());
     }
 

@@ -28,13 +28,17 @@ import com.radish.baselibrary.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
@@ -287,8 +291,15 @@ public class DatingAccountTest extends AppTest {
 
     @Test
     public void changeMobile() throws Exception {
-        Activity modify = settings(R.id.id_rl_modify_phone);
-        assertEquals(ModifyPhoneActivity.class, modify.getClass());
+        signInDating(DATING_USER);
+        Activity setUp = open(SetUpActivity.class);
+        click(setUp, R.id.id_rl_modify_phone);
+        Intent started = shadowOf(setUp).getNextStartedActivity();
+        assertEquals(ModifyPhoneActivity.class.getName(), started.getComponent().getClassName());
+        // held to end the screen as the system does once it finishes
+        ActivityController<ModifyPhoneActivity> screen = Robolectric.buildActivity(ModifyPhoneActivity.class, started).setup();
+        run();
+        Activity modify = screen.get();
         assertTrue(text(modify, R.id.id_tv_tips).contains("139****0001"));
         // the new number is asked for only once the old one is checked
         assertFalse(modify.findViewById(R.id.id_et_mobile).isShown());
@@ -307,9 +318,27 @@ public class DatingAccountTest extends AppTest {
         assertEquals("修改成功", tip());
         closeTip();
         assertTrue(modify.isFinishing());
+        screen.pause().stop().destroy();
         assertEquals(1, user("13912341234").get("user_id").getAsInt());
         // only digits 4-7 are masked
-        assertTrue(text(open(ModifyPhoneActivity.class), R.id.id_tv_tips).contains("139****1234"));
+        modify = open(ModifyPhoneActivity.class);
+        assertTrue(text(modify, R.id.id_tv_tips).contains("139****1234"));
+        // a second change: the finished screen no longer hears the SMS answers
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(modify, R.id.id_tv_used_get_verification_code);
+        type(modify, R.id.id_et_used_verification_code, code("13912341234"));
+        click(modify, R.id.id_btn_next_step);
+        type(modify, R.id.id_et_mobile, "13912345678");
+        click(modify, R.id.id_btn_get_code);
+        type(modify, R.id.id_et_code, code("13912345678"));
+        click(modify, R.id.id_btn_submission);
+        run();
+        List<String> tips = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            tips.add(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        }
+        assertEquals(Arrays.asList("正在获取验证码", "正在获取验证码", "修改成功"), tips);
+        assertEquals(1, user("13912345678").get("user_id").getAsInt());
     }
 
     @Test

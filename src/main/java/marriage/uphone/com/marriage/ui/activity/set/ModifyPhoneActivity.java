@@ -112,6 +112,12 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterAllEventHandler();
+    }
+
     @OnClick({R.id.id_iv_return, R.id.id_tv_used_get_verification_code, R.id.id_btn_next_step, R.id.id_btn_get_code, R.id.id_btn_submission})
     public void onViewClicked(View view) {
         switch (view.getId()) {
