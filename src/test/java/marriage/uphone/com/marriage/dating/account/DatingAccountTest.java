@@ -67,7 +67,11 @@ public class DatingAccountTest extends AppTest {
 
     /** The text of the tips dialog the app shows in place of toasts. */
     private static String tip() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
+        return tip(ShadowDialog.getLatestDialog());
+    }
+
+    private static String tip(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString();
     }
 
     private static void closeTip() throws InterruptedException {
@@ -335,7 +339,7 @@ public class DatingAccountTest extends AppTest {
         run();
         List<String> tips = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
-            tips.add(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+            tips.add(tip(dialog));
         }
         assertEquals(Arrays.asList("正在获取验证码", "正在获取验证码", "修改成功"), tips);
         assertEquals(1, user("13912345678").get("user_id").getAsInt());
