@@ -119,6 +119,7 @@ public class ChangeLoginPwdActivity extends BaseActivity {
                         Toast.makeText(ChangeLoginPwdActivity.this, "当前账号已被冻结！", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(ChangeLoginPwdActivity.this, "修改密码失败！", Toast.LENGTH_SHORT).show();
                 }
             }
 
