@@ -170,6 +170,7 @@ public class ChangePayPwdActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ChangePayPwdActivity.this, "服务器返回数据异常，请确认密码是否已修改", Toast.LENGTH_SHORT).show();
                 }
 
             }
