@@ -110,6 +110,12 @@ public class ForgotPwdActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ForgotPwdActivity.this, "验证失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         };
@@ -193,6 +199,7 @@ public class ForgotPwdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         //注销回调接口registerEventHandler必须和unregisterEventHandler配套使用，否则可能造成内存泄漏。
         SMSSDK.unregisterAllEventHandler();
@@ -225,6 +232,7 @@ public class ForgotPwdActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ForgotPwdActivity.this,"修改失败",Toast.LENGTH_SHORT).show();
                 }
             }
         };
