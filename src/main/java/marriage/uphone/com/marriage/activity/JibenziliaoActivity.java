@@ -222,7 +222,9 @@ public class JibenziliaoActivity extends BaseActivity {
                         list1.add(images1.get(j));
                     }
                 }
-                shangchuan();
+                if (!list1.isEmpty()) {
+                    shangchuan();
+                }
             } else {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             }
@@ -253,6 +255,7 @@ public class JibenziliaoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(JibenziliaoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -302,6 +305,7 @@ public class JibenziliaoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(JibenziliaoActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -313,7 +317,7 @@ public class JibenziliaoActivity extends BaseActivity {
 
     @OnClick({R.id.fanhui_iv, R.id.ziliao_bianji_bt, R.id.xingqu_bianji_bt, R.id.jiben_userhead_iv})
     public void onViewClicked(View view) {
-        if (loginMessage != null) {
+        if (loginMessage != null || view.getId() == R.id.fanhui_iv) {
             switch (view.getId()) {
                 case R.id.fanhui_iv:
                     finish();
@@ -381,13 +385,15 @@ public class JibenziliaoActivity extends BaseActivity {
                             } else if (loginMessage.getMsg().getSex().equals("2")) {
                                 sexTv.setText("女");
                             }
-                            if (!loginMessage.getMsg().getInterest().equals("") && i == 0) {
+                            if (!loginMessage.getMsg().getInterest().equals("")) {
                                 items = loginMessage.getMsg().getInterest().split(",");
+                                if (i == 0) {
                                 rvRemen.initViews(items, new OnItemClick() {
                                     @Override
                                     public void onClick(int position) {
                                     }
                                 });
+                                }
                             } else {
                                 items = new String[0];
                             }
@@ -409,6 +415,7 @@ public class JibenziliaoActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(JibenziliaoActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             };
