@@ -200,6 +200,17 @@ public class LiuShuiActivity extends BaseActivity implements ListViewPlus.ListVi
         ininData(1);
     }
 
+    private void onLoadFailed(int reqPage) {
+        if (reqPage == 1) {
+            listView.stopRefresh();
+        } else {
+            listView.stopLoadMore();
+            if (page == reqPage) {
+                page = reqPage - 1;
+            }
+        }
+    }
+
     private void ininData(int what) {
 
         if (what == 0) {
@@ -213,22 +224,31 @@ public class LiuShuiActivity extends BaseActivity implements ListViewPlus.ListVi
         }
 
 
+        final int reqPage = page;
+        final int reqType = type;
         HttpUtils httpUtils=new HttpUtils("http://203.0.113.1/index.php/home/user/moneydetail",this,this) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShortToast(LiuShuiActivity.this,"请检查您的网络连接");
+                onLoadFailed(reqPage);
             }
 
             @Override
             public void onResponse(String response, int id) {
 
+                if (reqType != type) {
+                    if (reqPage > 1) {
+                        listView.stopLoadMore();
+                    }
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     int status = json.getInt("status");
                     if (status == 1) {
                         LiuShuiBean  bean = new Gson().fromJson(response, LiuShuiBean.class);
 
-                             if (page==1){
+                             if (reqPage==1){
                                  bills.clear();
                                  listView.stopRefresh();
                                  for (int i=0;i<bean.getMsg().size();i++){
@@ -249,10 +269,13 @@ public class LiuShuiActivity extends BaseActivity implements ListViewPlus.ListVi
                              }
 
                         adapter.notifyDataSetChanged();
+                    } else {
+                        onLoadFailed(reqPage);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed(reqPage);
                 }
             }
         };
