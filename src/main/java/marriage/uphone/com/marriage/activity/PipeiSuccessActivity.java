@@ -108,6 +108,14 @@ public class PipeiSuccessActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     public void right(final String ids){
         IosAlertDialog b=new IosAlertDialog(this).builder();
         b.setCancelable(false);
@@ -137,7 +145,7 @@ public class PipeiSuccessActivity extends BaseActivity {
         }
         int flag=-1;
         for (int i = 0; i <successBeens.size(); i++) {
-            if (successBeens.get(0).getBuserid().equals(viewById.getText())){
+            if (successBeens.get(i).getBuserid().equals(viewById.getText())){
                 flag=i;
             }
         }
@@ -150,7 +158,7 @@ public class PipeiSuccessActivity extends BaseActivity {
             if (queueAddTime + bTmOuRnSubTime < date.getTime() / 1000) {
                 //匹配队列超时
                 ToastUtils.showShortToast(PipeiSuccessActivity.this, "本条信息已超时！");
-                DataSupport.delete(StudentInfo.class, Long.parseLong(successBeens.get(flag).getId()));
+                DataSupport.deleteAll(StudentInfo.class, "did = ?", successBeens.get(flag).getId());
                 return;
             }
             if ((queueAddTime + sTmOuRnSubTime < date.getTime() / 1000 && !MyApplication.getLogin().getSex().equals("2")) || (queueAddTime + bTmOuRnSubTime > date.getTime() / 1000 && MyApplication.getLogin().getSex().equals("2"))) {
@@ -185,13 +193,15 @@ public class PipeiSuccessActivity extends BaseActivity {
             }
             int flags=-1;
             for (int i = 0; i <successBeens.size(); i++) {
-                if (successBeens.get(0).getBuserid().equals(viewById.getText())){
+                if (successBeens.get(i).getBuserid().equals(viewById.getText())){
                     flags=i;
                 }
             }
             if (flags != -1) {
                 flag=flags;
             }else {
+                dialog.dismiss();
+                dialog = null;
                 return;
             }
             if (ids.equals(flag+"") && !ids.equals("")) {
@@ -222,14 +232,15 @@ public class PipeiSuccessActivity extends BaseActivity {
                                 ToastUtils.showShortToast(PipeiSuccessActivity.this, "取消匹配成功");
                                 int delete = DataSupport.deleteAll(StudentInfo.class, "did = ?" ,successBeens.get(flag).getId());
                                 Log.e("====111====",delete+"");
+                                pipeizhongBean.getSuccess().remove(successBeens.get(flag));
+                                size = pipeizhongBean.getSuccess().size();
                                 flingContainer.getTopCardListener().selectRight();
-                                for (int i = 0; i <successBeens.size(); i++) {
-                                    if (successBeens.get(0).getBuserid().equals(viewById.getText())){
-                                        successBeens.remove(i);
-                                    }
-                                    if (successBeens.size() ==1) {
-                                        finish();
-                                    }
+                                boolean rest = false;
+                                for (PipeizhongBean.SuccessBean b : pipeizhongBean.getSuccess()) {
+                                    rest = rest || b.getId().equals(piPeiId);
+                                }
+                                if (!rest) {
+                                    finish();
                                 }
                             } else if (status == 0) {
                                 ToastUtils.showShortToast(PipeiSuccessActivity.this, "取消匹配失败");
@@ -311,10 +322,12 @@ public class PipeiSuccessActivity extends BaseActivity {
                             public void onAdapterAboutToEmpty(int itemsInAdapter) {
                                 Log.d("TAG", "onAdapterAboutToEmpty: " + itemsInAdapter);
                                 num++;
-                                // refill the card stack by cycling through all results
+                                // refill the card stack by cycling through the requested results
                                 if (num != 0 && size != 0) {
 
-                                    successBeens.add(pipeizhongBean.getSuccess().get(num%size));
+                                    if (pipeizhongBean.getSuccess().get(num%size).getId().equals(piPeiId)) {
+                                        successBeens.add(pipeizhongBean.getSuccess().get(num%size));
+                                    }
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     successBeens = new ArrayList<>();
