@@ -203,6 +203,14 @@ public class PipeizhongListActivity extends BaseActivity {
         getpipeizhong(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     public void getpipeizhong(final boolean isRefresh) {
         final Login login = MyApplication.getLogin();
         if (login != null) {
@@ -222,7 +230,8 @@ public class PipeizhongListActivity extends BaseActivity {
                             Gson gson = new Gson();
 
                             pipeizhongBean = gson.fromJson(response, PipeizhongBean.class);
-                            if (pipeizhongBean != null && pipeizhongBean.getMsg() != null) {
+                            if (pipeizhongBean != null) {
+                                if (pipeizhongBean.getMsg() != null) {
                                 int i1 = DataSupport.deleteAll(StudentInfo.class, "flag = ?", "3"); // 待匹配
                                 Log.e("=======info3",i1+"");
                                 for (int i = 0; i < pipeizhongBean.getMsg().size(); i++) {
@@ -237,6 +246,7 @@ public class PipeizhongListActivity extends BaseActivity {
 
                                         }
                                     }
+                                }
                                 }
                                 if (pipeizhongBean != null && pipeizhongBean.getSuccess() != null) {
                                     int i2 = DataSupport.deleteAll(StudentInfo.class, "flag = ?", "2"); // 匹配成功
@@ -280,6 +290,7 @@ public class PipeizhongListActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(PipeizhongListActivity.this, "获取页面失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }
