@@ -162,11 +162,16 @@ public class RegisterActivity extends AppCompatActivity {
                                     Toast.makeText(RegisterActivity.this, des, Toast.LENGTH_SHORT).show();
                                 }
                             });
-
+                            return;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(RegisterActivity.this, "验证失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
 
                 }
             }
@@ -293,6 +298,7 @@ public class RegisterActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -309,6 +315,7 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
 
         SMSSDK.unregisterAllEventHandler();
     }
