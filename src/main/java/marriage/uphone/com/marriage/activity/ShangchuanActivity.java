@@ -160,6 +160,7 @@ public class ShangchuanActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ShangchuanActivity.this,"上传失败");
                         }
 
                     }
