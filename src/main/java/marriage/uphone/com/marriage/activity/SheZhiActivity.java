@@ -129,6 +129,8 @@ public class SheZhiActivity extends BaseActivity {
                             if (!MainActivity.activity.isDestroyed()) {
                                 MainActivity.activity.finish();
                             }
+                        } else if (!MainActivity.activity.isFinishing()) {
+                            MainActivity.activity.finish();
                         }
                         MyApplication.saveLogin(null);
                         DataSupport.deleteAll(StudentInfo.class);
@@ -141,6 +143,7 @@ public class SheZhiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SheZhiActivity.this, "退出失败！", Toast.LENGTH_SHORT).show();
                 }
             }
         };
