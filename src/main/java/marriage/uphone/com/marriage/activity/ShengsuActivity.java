@@ -133,6 +133,7 @@ public class ShengsuActivity extends BaseActivity{
                                 public void onError(Call call, Exception e, int id) {
                                     ToastUtils.showShortToast(ShengsuActivity.this, "请检查您的网络连接");
                                     dialog.dismiss();
+                                    dialog = null;
                                 }
 
                                 @Override
@@ -144,6 +145,7 @@ public class ShengsuActivity extends BaseActivity{
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         dialog.dismiss();
+                                        dialog = null;
                                     }
                                 }
                             };
@@ -200,11 +202,12 @@ public class ShengsuActivity extends BaseActivity{
                 if (respInfo.isOK()) {
                     try {
                         String fileKey = jsonData.getString("key");
-                        final String url = domain + "/" + fileKey;
+                        final String url = domain + fileKey;
                         tijiao(url);
 
                     } catch (JSONException e) {
                         dialog.dismiss();
+                        dialog = null;
                         Toast.makeText(context, context.getString(R.string.qiniu_upload_file_response_parse_error), Toast
                                 .LENGTH_LONG).show();
 
@@ -212,6 +215,7 @@ public class ShengsuActivity extends BaseActivity{
 
                 } else {
                     dialog.dismiss();
+                    dialog = null;
                     Toast.makeText(context, context.getString(R.string.qiniu_upload_file_failed), Toast
                             .LENGTH_LONG).show();
                 }
@@ -263,6 +267,7 @@ public class ShengsuActivity extends BaseActivity{
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShortToast(ShengsuActivity.this, "请检查您的网络连接");
                 dialog.dismiss();
+                dialog = null;
             }
 
             @Override
@@ -275,12 +280,19 @@ public class ShengsuActivity extends BaseActivity{
                         ToastUtils.showShortToast(ShengsuActivity.this, "投诉成功");
                         finish();
                     } else if (status == 0) {
+                        dialog.dismiss();
+                        dialog = null;
                         ToastUtils.showShortToast(ShengsuActivity.this, "投诉失败");
                     } else if (status == 10) {
+                        dialog.dismiss();
+                        dialog = null;
                         ToastUtils.showShortToast(ShengsuActivity.this, "登录账户已被冻结");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    dialog = null;
+                    ToastUtils.showShortToast(ShengsuActivity.this, "投诉失败");
                 }
             }
         };
@@ -360,13 +372,23 @@ public class ShengsuActivity extends BaseActivity{
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedVideo,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            VIDEOPATH = cursor.getString(columnIndex);
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(VIDEOPATH);
-            ivShangchuanshipin.setImageBitmap(retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
-            cursor.close();
+            if (cursor != null) {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                VIDEOPATH = cursor.getString(columnIndex);
+                cursor.close();
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(VIDEOPATH);
+                    ivShangchuanshipin.setImageBitmap(retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         }
     }
 
@@ -413,6 +435,7 @@ public class ShengsuActivity extends BaseActivity{
             } else {
 
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.imageView.setOnClickListener(null);
                 holder.remove.setVisibility(View.VISIBLE);
                 holder.remove.setOnClickListener(new View.OnClickListener() {//移除选中的照片
                     @Override
