@@ -151,7 +151,11 @@ public class TiXian2Activity extends BaseActivity {
                             ToastUtils.showShortToast(this, "请输入账户");
                         } else {
 
-                            if (Double.parseDouble(yue) < Double.parseDouble(etJine.getText().toString())) {
+                            double jine = parseMoney(etJine.getText().toString());
+                            double balance = parseMoney(yue);
+                            if (Double.isNaN(jine)) {
+                                ToastUtils.showShortToast(this, "请输入提现金额");
+                            } else if (Double.isNaN(balance) || balance < jine) {
                                 ToastUtils.showShortToast(this, "余额不足");
 
                             } else {
@@ -182,6 +186,17 @@ public class TiXian2Activity extends BaseActivity {
                     }
                 }
                 break;
+        }
+    }
+
+    private static double parseMoney(String s) {
+        if (s == null) {
+            return Double.NaN;
+        }
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
@@ -216,6 +231,7 @@ public class TiXian2Activity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(TiXian2Activity.this, "服务器数据异常");
                 }
             }
         };
