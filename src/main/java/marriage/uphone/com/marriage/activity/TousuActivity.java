@@ -99,6 +99,7 @@ public class TousuActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(TousuActivity.this, "投诉失败。", Toast.LENGTH_SHORT).show();
                         }
                     }
                 };
