@@ -82,6 +82,7 @@ public class XiaoxiActivity extends AppCompatActivity implements BGARefreshLayou
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShortToast(XiaoxiActivity.this,"请检查您的网络连接");
+                endLoad();
             }
 
             @Override
@@ -101,15 +102,27 @@ public class XiaoxiActivity extends AppCompatActivity implements BGARefreshLayou
                             bgaXiaoxi.endLoadingMore();
                             adapter.addData(bean);
                         }
+                    }else{
+                        endLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    endLoad();
+                    ToastUtils.showShortToast(XiaoxiActivity.this,"数据解析失败");
                 }
 
             }
         };
         httpUtils.addParam("page",page+"").addParams("userid",login.getUserid()).addParams("token",login.getToken());
         httpUtils.clicent();
+    }
+
+    private void endLoad() {
+        bgaXiaoxi.endRefreshing();
+        bgaXiaoxi.endLoadingMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
