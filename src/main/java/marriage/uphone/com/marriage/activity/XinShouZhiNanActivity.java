@@ -25,6 +25,7 @@ public class XinShouZhiNanActivity extends BaseActivity {
     @Bind(R.id.iv_zhinan)
     RecyclerView ivZhinan;
     private HelpBean bean;
+    private boolean retried;
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -47,7 +48,10 @@ public class XinShouZhiNanActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils("http://203.0.113.1/index.php/home/Help/questionList", this, this) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                initData();
+                if (!retried) {
+                    retried = true;
+                    initData();
+                }
             }
 
             @Override
