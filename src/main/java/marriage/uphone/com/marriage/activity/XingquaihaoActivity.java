@@ -17,6 +17,7 @@ import com.base.adev.activity.BaseActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import marriage.uphone.com.marriage.R;
 import marriage.uphone.com.marriage.adapter.XingquAdapter;
@@ -65,6 +66,7 @@ public class XingquaihaoActivity extends BaseActivity {
         rvHomePageZuixin.setLayoutManager(new GridLayoutManager(XingquaihaoActivity.this, 4));
         //初始化数组
         aihaos = getIntent().getStringArrayExtra("aihao");
+        aihao.clear();
         for (int x = 0; x < aihaos.length; x++) {
             aihao.add(aihaos[x]);
         }
@@ -90,7 +92,7 @@ public class XingquaihaoActivity extends BaseActivity {
                 for (int x = 0; x < xingquAdapter.getAiHao().size(); x++) {
                     if (aihaoS.equals("")) {
                         aihaoS = xingquAdapter.getAiHao().get(x);
-                    } else if (!aihaoS.contains(xingquAdapter.getAiHao().get(x))) {
+                    } else if (!Arrays.asList(aihaoS.split(",")).contains(xingquAdapter.getAiHao().get(x))) {
                         aihaoS = aihaoS + "," + xingquAdapter.getAiHao().get(x);
                     }
                 }
