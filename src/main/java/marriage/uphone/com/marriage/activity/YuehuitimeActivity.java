@@ -161,6 +161,7 @@ public class YuehuitimeActivity extends BaseActivity implements TimePickerDialog
         HttpUtils httpUtils = new HttpUtils("http://203.0.113.10/index.php/home/index/confirms", this, this) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShortToast(YuehuitimeActivity.this, "请检查您的网络连接");
             }
 
             @Override
@@ -231,6 +232,7 @@ public class YuehuitimeActivity extends BaseActivity implements TimePickerDialog
                 }
                 if (tvymdhm.getText()==null||tvymdhm.getText().toString().trim().equals("")){
                     ToastUtils.showShortToast(this,"请选择约会时间");
+                    break;
                 }
                 tijiao();
                 break;
@@ -324,7 +326,7 @@ public class YuehuitimeActivity extends BaseActivity implements TimePickerDialog
         if (time1.equals("")){
             Toast.makeText(this, "约会时间不正确", Toast.LENGTH_SHORT).show();
         }else {
-            String meet_time = MyApplication.getTimes(time1);
+            meet_time = MyApplication.getTimes(time1);
 
             utils.addParam("userid", login.getUserid()).
                     addParams("token", login.getToken()).
@@ -343,7 +345,8 @@ public class YuehuitimeActivity extends BaseActivity implements TimePickerDialog
             if (shuruEt.getText() == null) {
                 utils.addParam("content", "");
             } else {
-                utils.addParam("content", shuruEt.getText().toString());
+                content = shuruEt.getText().toString();
+                utils.addParam("content", content);
             }
             utils.clicent();
         }
