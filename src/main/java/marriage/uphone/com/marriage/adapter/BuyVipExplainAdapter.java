@@ -20,9 +20,11 @@ public class BuyVipExplainAdapter extends BaseQuickAdapter<VIPExplainBean, BaseV
         helper.setText(R.id.item_title, item.title);
         helper.setText(R.id.item_explain, item.explain);
         
-        // Only the last row touches explain_text. With setGone, false means the view is hidden.
+        // Only the last row hides explain_text; other rows show it again. With setGone, false means the view is hidden.
         if (helper.getLayoutPosition() == getData().size() - 1) {
             helper.setGone(R.id.explain_text, false);
+        } else {
+            helper.setGone(R.id.explain_text, true);
         }
     }
 }
