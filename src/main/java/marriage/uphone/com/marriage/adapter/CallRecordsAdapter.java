@@ -76,9 +76,13 @@ public class CallRecordsAdapter extends RecyclerView.Adapter<CallRecordsAdapter.
         }
         if(data.create_time!=null){
             holder.itemCallTime.setText(NimUtil.imTime(data.create_time));
+        }else{
+            holder.itemCallTime.setText("");
         }
         if(data.userStatus!=null){
             setUserState(holder.itemCallState,data.userStatus);
+        }else{
+            holder.itemCallState.setBackground(null);
         }
         // Stores the bound position so onClick can read it back.
         holder.itemView.setTag(position);
