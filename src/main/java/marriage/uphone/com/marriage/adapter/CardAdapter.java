@@ -117,20 +117,20 @@ public class CardAdapter extends BaseAdapter {
             viewHolder.ivmage3.setImageResource(R.color.writer);
             viewHolder.ivmage4.setImageResource(R.color.writer);
         }
-        if (item.getImages().size() > 1) {
+        if (item.getImages().size() > 0) {
             GlideUtils.load(mContext, item.getImages().get(0).getImage(), viewHolder.ivmage2, GlideUtils.Shape.Rectangle);
         } else {
             viewHolder.ivmage2.setImageResource(R.color.writer);
             viewHolder.ivmage3.setImageResource(R.color.writer);
             viewHolder.ivmage4.setImageResource(R.color.writer);
         }
-        if (item.getImages().size() > 2) {
+        if (item.getImages().size() > 1) {
             GlideUtils.load(mContext, item.getImages().get(1).getImage(), viewHolder.ivmage3, GlideUtils.Shape.Rectangle);
         } else {
             viewHolder.ivmage3.setImageResource(R.color.writer);
             viewHolder.ivmage4.setImageResource(R.color.writer);
         }
-        if (item.getImages().size() > 3) {
+        if (item.getImages().size() > 2) {
             GlideUtils.load(mContext, item.getImages().get(2).getImage(), viewHolder.ivmage4, GlideUtils.Shape.Rectangle);
         } else {
             viewHolder.ivmage4.setImageResource(R.color.writer);
