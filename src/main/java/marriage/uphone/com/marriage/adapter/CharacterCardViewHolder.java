@@ -78,6 +78,8 @@ public class CharacterCardViewHolder extends RecyclerView.ViewHolder implements 
             //昵称
             if (StringUtils.isNotEmpty(listBean.getNickname())) {
                 mTvNickname.setText(listBean.getNickname());
+            } else {
+                mTvNickname.setText("");
             }
 
             //性别和年龄
@@ -102,6 +104,8 @@ public class CharacterCardViewHolder extends RecyclerView.ViewHolder implements 
             //小头像
             if (StringUtils.isNotEmpty(listBean.getHead_photo())) {
                 ImageLoaderManager.loadRoundImage(context, listBean.getHead_photo(), mIvHeadPhoto, 10);
+            } else {
+                mIvHeadPhoto.setImageDrawable(null);
             }
 
             //会员标识
@@ -120,6 +124,8 @@ public class CharacterCardViewHolder extends RecyclerView.ViewHolder implements 
             int height = listBean.getHeight();
             if (height > 0) {
                 mTvHeight.setText(height + "cm");
+            } else {
+                mTvHeight.setText("");
             }
 
             //距离
@@ -134,9 +140,11 @@ public class CharacterCardViewHolder extends RecyclerView.ViewHolder implements 
 
             //信用
             int credit = listBean.getCredit();
-            // Zero leaves the previous text in place; negative values are still shown.
+            // Zero clears the text; negative values are still shown.
             if (credit != 0) {
                 mTvCredit.setText("信用:" + credit);
+            } else {
+                mTvCredit.setText("");
             }
 
             //相似度
