@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,6 +128,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         IMMessage messageBean = imMessagesList.get(position);
+        fileMap.values().removeAll(Arrays.asList(holder.sendImg, holder.sendVideo, holder.receiveImg, holder.receiveVideo));
         holder.blacklistTip.setVisibility(View.GONE);
         holder.sendView.setVisibility(View.GONE);
         holder.receiveView.setVisibility(View.GONE);
@@ -272,14 +274,17 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ViewHold
                 VideoAttachment videoAttachment = (VideoAttachment) messageBean.getAttachment();
 
                 // A sent video takes its cover from the "coverpath" entry of the local extension.
-                // The extension and that entry must both be present, or the lookup or the File
-                // constructor throws.
+                // Without the extension or that entry, no cover is drawn.
                 Map<String, Object> extension = messageBean.getLocalExtension();
-                String cover_path = (String) extension.get("coverpath");
+                String cover_path = extension == null ? null : (String) extension.get("coverpath");
 
-                File file = new File(cover_path);
-                Uri file_uri = FileUtils.getFileUri(context, file);
-                holder.sendVideoImg.setImageURI(file_uri);
+                if (cover_path != null) {
+                    File file = new File(cover_path);
+                    Uri file_uri = FileUtils.getFileUri(context, file);
+                    holder.sendVideoImg.setImageURI(file_uri);
+                } else {
+                    holder.sendVideoImg.setImageURI((Uri) null);
+                }
 
                 /**
                  * 保存需要更新进度信息的控件
@@ -522,7 +527,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ViewHold
 
                 } else {
                     holder.receiveVideoBar.setVisibility(View.VISIBLE);
-                    holder.receiveVideoBar.setVisibility(View.GONE);
+                    holder.receiveVideoPlay.setVisibility(View.GONE);
 
                     /**
                      * 保存需要更新进度信息的控件
@@ -769,7 +774,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ViewHold
         // other senders the portrait is set only when the head URL is non-empty.
         if (messageBean.getFromAccount().equals("sys_buyer") || messageBean.getFromAccount().equals("sys_seller")) {
             portrait.setAllPic(userType, gradeHeadUrl, R.drawable.icon_chat_list_sys);
-        } else if (!headUrl.isEmpty()) {
+        } else if (!TextUtils.isEmpty(headUrl)) {
             portrait.setAllPic(userType, gradeHeadUrl, PictureUtil.resize(headUrl, "_100-"));
         }
     }
