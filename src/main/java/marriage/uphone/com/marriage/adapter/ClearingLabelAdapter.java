@@ -88,9 +88,13 @@ public class ClearingLabelAdapter extends BaseAdapter {
             ImageView clearing_label_icon = convertView.findViewById(R.id.clearing_label_icon);
             clearing_label_name.setText(lable.name);
             // A null or empty colour keeps the layout's own background. Color.parseColor throws on
-            // a malformed string; the catch below then skips the icon step for that row.
+            // a malformed string; that row then keeps the layout's own background too.
             if (lable.color != null && lable.color.length() > 0){
-                clearing_label_view.setBackgroundColor(Color.parseColor(lable.color));
+                try {
+                    clearing_label_view.setBackgroundColor(Color.parseColor(lable.color));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
 
             // Only the chosen row shows the selected icon; all others show the add icon.
