@@ -55,21 +55,24 @@ public class CommentInfoListViewHolder extends RecyclerView.ViewHolder {
 
             CommentInfo.DataBean.InfoBean.CommentListBean.UserBeanX userBeanX = listBean.getUser();
 
-            // Empty values for avatar, name, time or content leave the view's previous content
-            // unchanged.
+            // Empty values for avatar, name, time or content clear the view's previous content.
             if (StringUtils.isNotEmpty(userBeanX.getHead_photo())) {
                 ImageLoaderManager.loadRoundImage(context, userBeanX.getHead_photo(), mIvHeadPhoto, 200);
+            } else {
+                mIvHeadPhoto.setImageDrawable(null);
             }
 
             if (StringUtils.isNotEmpty(userBeanX.getNickname())) {
                 mTvNickname.setText(userBeanX.getNickname());
+            } else {
+                mTvNickname.setText("");
             }
 
             //性别和年龄
             int gender = userBeanX.getGender();
             int age = userBeanX.getAge();
 
-            // Only gender 1 or 2 sets the badge. Other values leave it as it was; unlike the match
+            // Only gender 1 or 2 sets the badge. Other values clear it; unlike the match
             // card, it is not hidden here.
             if (gender == 1) {//男
                 mTvAge.setBackground(context.getResources().getDrawable(R.mipmap.nan));
@@ -77,14 +80,21 @@ public class CommentInfoListViewHolder extends RecyclerView.ViewHolder {
             } else if (gender == 2) {//女
                 mTvAge.setBackground(context.getResources().getDrawable(R.mipmap.nv));
                 mTvAge.setText(String.valueOf(age));
+            } else {
+                mTvAge.setBackground(null);
+                mTvAge.setText("");
             }
 
             if (StringUtils.isNotEmpty(listBean.getCreate_time())) {
                 mTvCreateTime.setText(listBean.getCreate_time());
+            } else {
+                mTvCreateTime.setText("");
             }
 
             if (StringUtils.isNotEmpty(listBean.getContent())) {
                 mTvContent.setText(listBean.getContent());
+            } else {
+                mTvContent.setText("");
             }
 
         } catch (Exception e) {
