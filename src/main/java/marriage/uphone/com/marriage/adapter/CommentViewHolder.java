@@ -43,7 +43,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each field is written only when non-empty, so a recycled row can keep the previous item's
+     * Empty fields are cleared, so a recycled row does not keep the previous item's
      * avatar, nickname, time or content. A null user throws and skips everything below.
      */
     public void setCommentListDataBeanListBean(CommentList.DataBean.ListBean listBean) {
@@ -51,26 +51,36 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             CommentList.DataBean.ListBean.UserBean user = listBean.getUser();
             if (StringUtils.isNotEmpty(user.getHead_photo())) {
                 ImageLoaderManager.loadRoundImage(mContext,user.getHead_photo(),mIvHeadPhoto,200);
+            } else {
+                mIvHeadPhoto.setImageDrawable(null);
             }
             if (StringUtils.isNotEmpty(user.getNickname())) {
                 mTvNickname.setText(user.getNickname());
+            } else {
+                mTvNickname.setText("");
             }
             int gender = user.getGender();
             int age = user.getAge();
-            // Only gender 1 and 2 set the badge background and age. Any other value leaves both as
-            // the recycled row had them.
+            // Only gender 1 and 2 set the badge background and age. Any other value clears both.
             if (gender == 1) {
                 mTvAge.setBackground(mContext.getResources().getDrawable(R.mipmap.nan));
                 mTvAge.setText(String.valueOf(age));
             } else if (gender == 2) {
                 mTvAge.setBackground(mContext.getResources().getDrawable(R.mipmap.nv));
                 mTvAge.setText(String.valueOf(age));
+            } else {
+                mTvAge.setBackground(null);
+                mTvAge.setText("");
             }
             if (StringUtils.isNotEmpty(listBean.getCreate_time())) {
                 mTvCreateTime.setText(listBean.getCreate_time());
+            } else {
+                mTvCreateTime.setText("");
             }
             if (StringUtils.isNotEmpty(listBean.getContent())) {
                 mTvContent.setText(listBean.getContent());
+            } else {
+                mTvContent.setText("");
             }
             // A new layout manager and adapter are built on every bind, so the nested list always
             // shows this item's comment_list.
