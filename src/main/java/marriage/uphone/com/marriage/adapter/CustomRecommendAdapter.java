@@ -77,7 +77,7 @@ public class CustomRecommendAdapter extends RecyclerView.Adapter<CustomRecommend
     }
 
     private void setData(final ViewHolder holder, final HomeProjectDetailsBean.Details details, final int position){
-        // With no cover the old controller stays, so a recycled row keeps the previous picture.
+        // With no cover the controller is cleared, so a recycled row does not keep the previous picture.
         if(details.cover != null && details.cover.length() > 0){
             // The variant from PictureUtil.resize with "_20-" loads first and is box-blurred with
             // radius 5, standing in until the full image arrives.
@@ -91,6 +91,8 @@ public class CustomRecommendAdapter extends RecyclerView.Adapter<CustomRecommend
                     .setOldController(holder.itemHomeHeader.getController())
                     .build();
             holder.itemHomeHeader.setController(build1);
+        } else {
+            holder.itemHomeHeader.setController(null);
         }
 
         String nickName = details.nickName;
@@ -129,9 +131,11 @@ public class CustomRecommendAdapter extends RecyclerView.Adapter<CustomRecommend
 
         setUserState(holder.itemHomeState, details.status);
 
-        // A null or empty gradeIcon leaves the recycled row's previous level image.
+        // A null or empty gradeIcon clears the recycled row's previous level image.
         if(details.gradeIcon != null && !details.gradeIcon.isEmpty()){
             holder.itemHomeLevel.setImageURI(Uri.parse(details.gradeIcon));
+        } else {
+            holder.itemHomeLevel.setController(null);
         }
     }
 
