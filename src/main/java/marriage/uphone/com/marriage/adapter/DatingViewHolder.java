@@ -80,10 +80,16 @@ public class DatingViewHolder extends RecyclerView.ViewHolder implements View.On
             if (StringUtils.isNotEmpty(datingOthersDataBeanListBean.getUser1().getHead_photo())) {
                 endHead_photo = datingOthersDataBeanListBean.getUser1().getHead_photo();
                 ImageLoaderManager.loadRoundImage(context, datingOthersDataBeanListBean.getUser1().getHead_photo(), mIvMineHeadPhoto,200);
+            } else {
+                endHead_photo = null;
+                mIvMineHeadPhoto.setImageDrawable(null);
             }
             if (StringUtils.isNotEmpty(datingOthersDataBeanListBean.getUser2().getHead_photo())) {
                 startHead_photo = datingOthersDataBeanListBean.getUser2().getHead_photo();
                 ImageLoaderManager.loadRoundImage(context, datingOthersDataBeanListBean.getUser2().getHead_photo(), mIvSheHeadPhoto,200);
+            } else {
+                startHead_photo = null;
+                mIvSheHeadPhoto.setImageDrawable(null);
             }
             // Statuses 1 and 2 share the waiting icon, and 3 and 4 share the failure icon. Any
             // other value leaves the icon as it was, while the label always comes from
