@@ -72,9 +72,12 @@ public class FollowAndFansAdapter extends RecyclerView.Adapter<FollowAndFansAdap
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         holder.mFollowStatus.setCompoundDrawables(null, drawable, null, null);
         holder.mFollowStatus.setText(followStatus[0]);
-        // Portrait and grade frame are set only when a portrait URL is present.
+        // Portrait and grade frame are set only when a portrait URL is present; otherwise the view is hidden.
         if (data.portrait != null && data.portrait.length() > 0) {
+            holder.mPortrait.setVisibility(View.VISIBLE);
             holder.mPortrait.setAllPic(data.userType,data.gradeHeadUrl, data.portrait);
+        } else {
+            holder.mPortrait.setVisibility(View.INVISIBLE);
         }
         holder.mFollowStatus.setOnClickListener(new View.OnClickListener() {
             @Override
