@@ -49,15 +49,21 @@ public class GreeterViewHolder extends RecyclerView.ViewHolder implements View.O
             this.listBean = sayHelloListDataBeanListBean;
             if (StringUtils.isNotEmpty(sayHelloListDataBeanListBean.getContent())) {
                 mTvContent.setText(sayHelloListDataBeanListBean.getContent());
+            } else {
+                mTvContent.setText("");
             }
             // A null user stops binding here, and content already set stays.
             if (StringUtils.isNotEmpty(sayHelloListDataBeanListBean.getUser().getHead_photo())) {
                 /*头像*/
                 ImageLoaderManager.loadRoundImage(context, sayHelloListDataBeanListBean.getUser().getHead_photo(), mIvHeadPhoto,200);
+            } else {
+                mIvHeadPhoto.setImageDrawable(null);
             }
             if (StringUtils.isNotEmpty(sayHelloListDataBeanListBean.getUser().getNickname())) {
                 /*昵称*/
                 mTvNickname.setText(sayHelloListDataBeanListBean.getUser().getNickname());
+            } else {
+                mTvNickname.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
