@@ -44,22 +44,24 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.MsgBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, final HomeBean.MsgBean item) {
-        int width = Integer.parseInt(item.getImages().get(0).getWidth());
-        double bili = width / (double) ((MyApplication.width - 20) / 2);
-        int hei = Integer.parseInt(item.getImages().get(0).getHeight());
-        double h = (double) hei / bili;
-        int he = (int) h;
         ImageView view = helper.getView(R.id.home_image);
-        if (he > width * 4 / 3) {
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = MyApplication.width / 2;
-            layoutParams.height = width * 4 / 3;
-            view.setLayoutParams(layoutParams);
-        } else {
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = MyApplication.width / 2;
-            layoutParams.height = he;
-            view.setLayoutParams(layoutParams);
+        if (!(item.getImages().size()<=0)) {
+            int width = Integer.parseInt(item.getImages().get(0).getWidth());
+            double bili = width / (double) ((MyApplication.width - 20) / 2);
+            int hei = Integer.parseInt(item.getImages().get(0).getHeight());
+            double h = (double) hei / bili;
+            int he = (int) h;
+            if (he > MyApplication.width / 2 * 4 / 3) {
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                layoutParams.width = MyApplication.width / 2;
+                layoutParams.height = MyApplication.width / 2 * 4 / 3;
+                view.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                layoutParams.width = MyApplication.width / 2;
+                layoutParams.height = he;
+                view.setLayoutParams(layoutParams);
+            }
         }
         helper.setText(R.id.home_liulan, item.getBrowse());
         helper.setText(R.id.home_dingwei, item.getSheng() + item.getCity());
@@ -77,13 +79,14 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.MsgBean, BaseViewHold
             }
         });
         final ImageView zanView = helper.getView(R.id.iv_zan);
+        zanView.setImageResource(item.getIsZan() ? R.mipmap.pa : R.mipmap.pat);
         if (MyApplication.getLogin()!=null){
             String zan = item.getZan();
             String[] zans=zan.split(",");
             for (int i = 0; i < zans.length; i++) {
                 if (zans[i].equals(MyApplication.getLogin().getUserid())){
                     zanView.setImageResource(R.mipmap.pa);
-                    item.setIsZan(!item.getIsZan());
+                    item.setIsZan(true);
                 }
             }
         }
