@@ -172,9 +172,11 @@ public class HomePageViewHolder extends RecyclerView.ViewHolder implements View.
             }
 
             int credit = user.getCredit();
-            // A credit of 0 leaves the label unchanged instead of showing "信用:0".
+            // A credit of 0 clears the label instead of showing "信用:0".
             if (credit != 0) {
                 mTvCredit.setText("信用:" + credit);
+            } else {
+                mTvCredit.setText("");
             }
 
             String content = homePage.getContent();
