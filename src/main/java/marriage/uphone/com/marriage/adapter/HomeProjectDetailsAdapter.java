@@ -107,6 +107,8 @@ public class HomeProjectDetailsAdapter extends RecyclerView.Adapter<HomeProjectD
                     .build();
 
             holder.itemHomeHeader.setController(controller);
+        } else {
+            holder.itemHomeHeader.setImageURI((Uri) null);
         }
 
         //用户名
@@ -150,6 +152,8 @@ public class HomeProjectDetailsAdapter extends RecyclerView.Adapter<HomeProjectD
         //用户等级
         if (!(details.gradeIcon == null || details.gradeIcon.isEmpty())) {
             holder.itemHomeLevel.setImageURI(Uri.parse(details.gradeIcon));
+        } else {
+            holder.itemHomeLevel.setImageURI((Uri) null);
         }
     }
 
