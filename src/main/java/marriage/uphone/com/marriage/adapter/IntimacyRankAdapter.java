@@ -78,10 +78,12 @@ public class IntimacyRankAdapter extends RecyclerView.Adapter<IntimacyRankAdapte
 
         //设置头像,隐身头像默认
         if (data.isStealth == 2) {
-            // With an empty portrait URL the image is not set, so a recycled row keeps whatever it
-            // showed before.
+            // With an empty portrait URL the image is cleared, so a recycled row does not keep
+            // whatever it showed before.
             if (data.portrait != null && data.portrait.length() > 0) {
                 holder.intimacy_rank_item_portrait.setImageURI(data.portrait);
+            } else {
+                holder.intimacy_rank_item_portrait.setImageURI((String) null);
             }
         } else {
             holder.intimacy_rank_item_portrait.setActualImageResource(R.drawable.img_mysterious);
