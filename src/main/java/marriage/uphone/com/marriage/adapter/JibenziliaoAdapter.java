@@ -42,10 +42,10 @@ public class JibenziliaoAdapter extends RecyclerView.Adapter<JibenziliaoAdapter.
     @Override
     public void onBindViewHolder(JibenziliaoAdapter.ViewHolder holder, final int position) {
         if (msgBean != null && msgBean.getUserimg() != null && msgBean.getUserimg().size() != 0) {
-            if (position == 0) {
+            if (ist && position == 0) {
                 holder.imageView.setImageResource(R.mipmap.shangchuantupian);
             } else {
-                Glide.with(context).load(msgBean.getUserimg().get((position - 1)).getImage()).asBitmap().error(R.mipmap.ic_launcher).into(holder.imageView);
+                Glide.with(context).load(msgBean.getUserimg().get((ist ? position - 1 : position)).getImage()).asBitmap().error(R.mipmap.ic_launcher).into(holder.imageView);
             }
         } else {
             holder.imageView.setImageResource(R.mipmap.shangchuantupian);
