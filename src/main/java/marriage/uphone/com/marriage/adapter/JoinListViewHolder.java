@@ -41,10 +41,12 @@ public class JoinListViewHolder extends RecyclerView.ViewHolder{
     public void setJoinListDataBeanListBean(JoinList.DataBean.ListBean listBean) {
 
         try {
-            // An empty nickname leaves the text view unchanged, so a recycled row keeps the
+            // An empty nickname clears the text view, so a recycled row does not keep the
             // previous name.
             if (StringUtils.isNotEmpty(listBean.getNickname())){
                 mTvNickname.setText(listBean.getNickname());
+            }else {
+                mTvNickname.setText("");
             }
 
             int sex = listBean.getGender();
@@ -63,6 +65,8 @@ public class JoinListViewHolder extends RecyclerView.ViewHolder{
                 // The final argument is passed to the round-image loader as 100. No image is
                 // loaded for an empty URL.
                 ImageLoaderManager.loadRoundImage(context, listBean.getHead_photo(), mIvHeadPhoto, 100);
+            }else {
+                mIvHeadPhoto.setImageDrawable(null);
             }
 
             int is_vip = listBean.getIs_vip();
