@@ -48,10 +48,11 @@ public class MySecutityViewHolder extends RecyclerView.ViewHolder implements Vie
 
     public void setMySecurityView(MySecurity.DataBean.ListBean listBean) {
         try {
-            // If the security list is null, this throws. The catch then skips the rest of the
-            // bind.
-            LogUtils.i(""+listBean.getUser_security_list().size());
-            LogUtils.i(listBean.getUser_security_list().toString());
+            // The security list is logged only when it is present.
+            if (listBean.getUser_security_list() != null) {
+                LogUtils.i(""+listBean.getUser_security_list().size());
+                LogUtils.i(listBean.getUser_security_list().toString());
+            }
             this.listBean=listBean;
             mIvHook.setVisibility(View.GONE);
             //设置等级
