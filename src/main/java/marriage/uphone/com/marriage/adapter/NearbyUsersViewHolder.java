@@ -56,10 +56,14 @@ public class NearbyUsersViewHolder extends RecyclerView.ViewHolder implements Vi
         //头像
         if (StringUtils.isNotEmpty(listBean.getHead_photo())) {
             ImageLoaderManager.loadRoundImage(context,listBean.getHead_photo(), mIvHeadPhoto,200);
+        }else {
+            mIvHeadPhoto.setImageDrawable(null);
         }
         //昵称
         if (StringUtils.isNotEmpty(listBean.getNickname())) {
             mTvNickname.setText(listBean.getNickname());
+        }else {
+            mTvNickname.setText("");
         }
         //性别年龄
         int age = listBean.getAge();
