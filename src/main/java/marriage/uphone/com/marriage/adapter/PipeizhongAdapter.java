@@ -135,7 +135,12 @@ public class PipeizhongAdapter extends BaseQuickAdapter<PipeizhongBean.MsgBean, 
                     int status = object.getInt("status");
                     Log.i("===9===", response);
                     if (status == 1) {
-                        PipeizhongAdapter.this.remove(helper.getLayoutPosition());
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (matchId.equals(getData().get(i).getId())) {
+                                PipeizhongAdapter.this.remove(i);
+                                break;
+                            }
+                        }
                         int no = DataSupport.deleteAll(StudentInfo.class, "did = ?", matchId);
                         Log.i("=====取消匹配", "" + no);
                         Toast.makeText(mContext, "删除数据成功", Toast.LENGTH_SHORT).show();
