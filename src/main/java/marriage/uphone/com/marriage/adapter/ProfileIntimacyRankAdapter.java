@@ -67,10 +67,12 @@ public class ProfileIntimacyRankAdapter extends RecyclerView.Adapter<ProfileInti
 
         SweetHeartBean bean = beanList.get(position);
         // isStealth 2 shows the real portrait; any other value shows the img_mysterious
-        // placeholder. With 2 and an empty portrait URL, the image is not set here.
+        // placeholder. With 2 and an empty portrait URL, the image is cleared.
         if (bean.isStealth == 2) {
             if (bean.portrait != null && bean.portrait.length() > 0) {
                 holder.pir_portrait.setImageURI(bean.portrait);
+            } else {
+                holder.pir_portrait.setImageURI((String) null);
             }
         }else{
             holder.pir_portrait.setActualImageResource(R.drawable.img_mysterious);
