@@ -90,6 +90,8 @@ public class RankingContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (!(normalItem.gradeIcon == null || normalItem.gradeIcon.isEmpty())) {
             normalHolder.mGradeLevel.setImageURI(normalItem.gradeIcon);
+        } else {
+            normalHolder.mGradeLevel.setImageURI((Uri) null);
         }
         // The partner area appears only when the row has exactly two entries. Both branches set
         // the visibility of the portrait and its text block, because the holder may be recycled
@@ -116,6 +118,8 @@ public class RankingContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 normalHolder.mSweetNickname.setText(personRemarkName2);
                 if (!TextUtils.isEmpty(normalSweetItem.portrait)) {
                     normalHolder.mSweetPortrait.setImageURI(normalSweetItem.portrait);
+                } else {
+                    normalHolder.mSweetPortrait.setImageURI((Uri) null);
                 }
             }
 
