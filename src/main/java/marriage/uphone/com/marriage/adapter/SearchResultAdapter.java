@@ -88,10 +88,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             }
         });
 
-        // Only a non-empty gradeIcon is loaded. A null or empty one leaves the level view as it
-        // was.
+        // Only a non-empty gradeIcon is loaded. A null or empty one clears the level view.
         if (bean.gradeIcon != null && !bean.gradeIcon.isEmpty()) {
             holder.mLevel.setImageURI(bean.gradeIcon);
+        } else {
+            holder.mLevel.setImageURI((String) null);
         }
 
         boolean currentUser = (userId == -1 || bean.id == userId);
