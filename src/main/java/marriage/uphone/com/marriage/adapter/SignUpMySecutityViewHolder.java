@@ -50,10 +50,11 @@ public class SignUpMySecutityViewHolder extends RecyclerView.ViewHolder implemen
 
     public void setMySecurityView(MySecurity.DataBean.ListBean listBean) {
         try {
-            // These logs run first, so a null user_security_list throws here and skips the rest of
-            // the bind.
-            LogUtils.i(listBean.getUser_security_list().size()+"");
-            LogUtils.i(listBean.getUser_security_list().toString()+"");
+            // These logs run first and are skipped when user_security_list is null.
+            if (listBean.getUser_security_list() != null) {
+                LogUtils.i(listBean.getUser_security_list().size()+"");
+                LogUtils.i(listBean.getUser_security_list().toString()+"");
+            }
 
             this.listBean = listBean;
             mIvHook.setVisibility(View.GONE);
