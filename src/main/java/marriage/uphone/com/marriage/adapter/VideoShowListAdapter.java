@@ -170,7 +170,7 @@ public class VideoShowListAdapter extends RecyclerView.Adapter<VideoShowListAdap
     public static abstract class DoubleClickListener implements View.OnClickListener {
 
         private static final long DOUBLE_TIME = 1000;
-        private static long lastClickTime = 0;
+        private long lastClickTime = 0;
 
         @Override
         public void onClick(View v) {
