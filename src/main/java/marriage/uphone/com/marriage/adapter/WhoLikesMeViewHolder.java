@@ -55,6 +55,8 @@ public class WhoLikesMeViewHolder extends RecyclerView.ViewHolder {
         try {
             if (StringUtils.isNotEmpty(quickMatchDataBeanListBean.getNickname()))
                 mTvNickname.setText(quickMatchDataBeanListBean.getNickname());
+            else
+                mTvNickname.setText("");
             //性别
             int gender = quickMatchDataBeanListBean.getGender();
             //年龄
@@ -76,22 +78,27 @@ public class WhoLikesMeViewHolder extends RecyclerView.ViewHolder {
             }
             if (StringUtils.isNotEmpty(quickMatchDataBeanListBean.getHead_photo()))
                 ImageLoaderManager.loadRoundImage(context, quickMatchDataBeanListBean.getHead_photo(), mIvHeadPhoto, 10);
+            else
+                mIvHeadPhoto.setImageDrawable(null);
             int is_vip = quickMatchDataBeanListBean.getIs_vip();
-            // is_vip 1 and 2 both show the member icon and 0 hides it. Other values leave its
-            // visibility as it was.
+            // is_vip 1 and 2 both show the member icon and 0 hides it. Other values also hide
+            // it.
             if (is_vip == 0) {
                 mIvMember.setVisibility(View.GONE);
             } else if (is_vip == 1) {
                 mIvMember.setVisibility(View.VISIBLE);
             } else if (is_vip == 2) {
                 mIvMember.setVisibility(View.VISIBLE);
+            } else {
+                mIvMember.setVisibility(View.GONE);
             }
             //身高
             int height = quickMatchDataBeanListBean.getHeight();
-            // Height is written only when positive. A value of 0 or less leaves the text
-            // unchanged.
+            // Height is written only when positive. A value of 0 or less clears the text.
             if (height > 0) {
                 mTvHeight.setText(height + "cm");
+            } else {
+                mTvHeight.setText("");
             }
             double distance = quickMatchDataBeanListBean.getDistance();
             // Distances under 0.01 km, including 0 and negative values, show as "0.01km". Larger
@@ -104,14 +111,18 @@ public class WhoLikesMeViewHolder extends RecyclerView.ViewHolder {
             }
             //信用
             int credit = quickMatchDataBeanListBean.getCredit();
-            // A credit of 0 leaves the text unchanged. Any other value shows as "信用" followed by
+            // A credit of 0 clears the text. Any other value shows as "信用" followed by
             // the number, e.g. "信用85".
             if (credit != 0) {
                 mTvCredit.setText("信用" + credit);
+            } else {
+                mTvCredit.setText("");
             }
             //更多照片
             if (quickMatchDataBeanListBean.getPhoto_count() > 0) {
                 mTvPhotoCount.setText("" + quickMatchDataBeanListBean.getPhoto_count());
+            } else {
+                mTvPhotoCount.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
