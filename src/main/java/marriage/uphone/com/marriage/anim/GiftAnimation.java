@@ -115,13 +115,14 @@ public class GiftAnimation {
         // In and Out rows are kept in separate lists and placed 60 dp apart vertically (Out at
         // half the screen height, In 60 dp above it), so an incoming and an outgoing combo can
         // show together. Only the last row of a list is reused, and only for the same gift index.
-        // Any other index gets a new row stacked at the same spot, and rows are only ever added to
-        // the lists.
+        // Any other index gets a new row stacked at the same spot, after idle rows are removed
+        // from the list and the layout.
         if (type == Type.In) {
             if (comboListsIn.size() > 0) {
                 ComboBean comboBean = (ComboBean) comboListsIn
                         .get(comboListsIn.size() - 1).getTag();
                 if (!(comboBean.index1 == index && comboBean.type == type)) {
+                    removeIdleCombos(comboLayout, comboListsIn);
 
                     View view = inflater.inflate(
                             R.layout.layout_combo_anim, null, false);
@@ -172,6 +173,7 @@ public class GiftAnimation {
             if (comboListsOut.size() > 0) {
                 ComboBean comboBean = (ComboBean) comboListsOut.get(comboListsOut.size() - 1).getTag();
                 if (!(comboBean.index1 == index && comboBean.type == type)) {
+                    removeIdleCombos(comboLayout, comboListsOut);
                     View view = inflater.inflate(
                             R.layout.layout_combo_anim, null, false);
                     RelativeLayout comboLay = new RelativeLayout(context);
@@ -218,6 +220,14 @@ public class GiftAnimation {
         }
 
 
+    }
+
+    private void removeIdleCombos(RelativeLayout comboLayout, ArrayList<View> combos) {
+        for (int i = combos.size() - 1; i >= 0; i--) {
+            if (!((ComboBean) combos.get(i).getTag()).isCombo1) {
+                comboLayout.removeView(combos.remove(i));
+            }
+        }
     }
 
     /**
@@ -931,8 +941,8 @@ public class GiftAnimation {
         lp.height = lp.width;
         ivend1.setLayoutParams(lp);
         ivend2.setLayoutParams(lp);
-        int position1 = getRandom(0, 5);
-        int position2 = getRandom(0, 5);
+        int position1 = getRandom(0, cIds.length);
+        int position2 = getRandom(0, cIds.length);
         ivend1.setImageResource(cIds[position1]);
         ivend2.setImageResource(cIds[position2]);
         ivend1.setVisibility(View.INVISIBLE);
@@ -1107,12 +1117,17 @@ public class GiftAnimation {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
-                pv.removeAllViews();
-                pv.removeAllViewsInLayout();
-                pv.clearDisappearingChildren();
-                pv.setVisibility(View.GONE);
-                roomAnimView.removeView(pv);
-                listener.onEnd();
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        pv.removeAllViews();
+                        pv.removeAllViewsInLayout();
+                        pv.clearDisappearingChildren();
+                        pv.setVisibility(View.GONE);
+                        roomAnimView.removeView(pv);
+                        listener.onEnd();
+                    }
+                });
             }
         });
 
