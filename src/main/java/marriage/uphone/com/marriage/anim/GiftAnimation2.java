@@ -189,7 +189,6 @@ public class GiftAnimation2 {
 			startAlphaAnim7(bgView);
 			pv.addView(bgView);
 		}
-		startGiftAnim(context,iv, pv, listener);
 
 		if (!context.isFinishing()) {
 			android.view.WindowManager.LayoutParams params2 = new android.view.WindowManager.LayoutParams(
@@ -624,10 +623,10 @@ public class GiftAnimation2 {
 							comboAnimGiftNum.setText(String.valueOf(1));
 							((ComboBean)view.getTag()).isCombo1 = false;
 							listener.onEnd();
-							if (comboListsIn.size() > 0) {
+							if (((ComboBean)view.getTag()).type == Type.In && comboListsIn.size() > 0) {
 								comboListsIn.remove(0);
 							}
-							if (comboListsOut.size() > 0) {
+							if (((ComboBean)view.getTag()).type == Type.Out && comboListsOut.size() > 0) {
 								comboListsOut.remove(0);
 							}
 						}
@@ -832,7 +831,6 @@ public class GiftAnimation2 {
 		}
 		startGiftAnim3(context,iv, pv, listener);
 		if (!context.isFinishing()) {
-			startGiftAnim(context,iv, pv, listener);
 			android.view.WindowManager.LayoutParams params2 = new android.view.WindowManager.LayoutParams(
 					android.view.WindowManager.LayoutParams.MATCH_PARENT,
 					android.view.WindowManager.LayoutParams.MATCH_PARENT);
