@@ -99,10 +99,10 @@ public class SVGAAnimation {
 
                 @Override
                 public void onError() {
-
+                    removeFromParent(svgaImageView);
                 }
             });
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace();removeFromParent(svgaImageView);}
 
     }
 
@@ -177,11 +177,17 @@ public class SVGAAnimation {
 
                 @Override
                 public void onError() {
-
+                    removeFromParent(svgaImageView);
                 }
             });
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace();removeFromParent(svgaImageView);}
 
+    }
+
+    private static void removeFromParent(SVGAImageView view){
+        if (view.getParent() instanceof ViewGroup){
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
 }
