@@ -4,7 +4,7 @@ import marriage.uphone.com.marriage.api.inf.IUserService;
 
 public class UserServiceContext {
 
-    private static UserServiceContext instance;
+    private static volatile UserServiceContext instance;
 
     private UserService userService = new UserService();
 
