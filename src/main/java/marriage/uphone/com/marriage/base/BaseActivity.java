@@ -233,6 +233,8 @@ public abstract class BaseActivity extends Activity implements GiftNotificationA
                     }
                 });
             }
+        } else if (null != progressDialog) {
+            progressDialog.dismiss();
         }
 
     }
@@ -240,6 +242,7 @@ public abstract class BaseActivity extends Activity implements GiftNotificationA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        shortcutLoginListener = null;
         unSubscribe();
         try {
             if (EventBus.getDefault().isRegistered(this))
@@ -486,12 +489,22 @@ public abstract class BaseActivity extends Activity implements GiftNotificationA
             webView.addJavascriptInterface(new JavaScriptOpen(this), "lobo");
             webView.addJavascriptInterface(new GradeInfoJavaScriptObject(this), "android");
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadUrl(url);
+                    String current = view.getUrl();
+                    String host = url == null ? null : Uri.parse(url).getHost();
+                    if (current != null && host != null && host.equals(Uri.parse(current).getHost())) {
+                        view.loadUrl(url);
+                    } else if (url != null) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     return true;
                 }
             });
