@@ -266,6 +266,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     public void dismissLoading() {
         if (isFinishing()) {
+            if (progressDialog != null) {
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             return;
         }
         if (progressDialog == null) {
