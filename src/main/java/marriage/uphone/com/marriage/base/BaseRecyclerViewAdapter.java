@@ -45,8 +45,8 @@ public abstract class BaseRecyclerViewAdapter<T extends RecyclerView.ViewHolder>
         }catch (Exception e){
             e.printStackTrace();
         }
-      // Returning false leaves the long press unconsumed, so a click may still follow on release.
-      return false;
+      // The long press is consumed when a long-click listener is set, so no click follows on release.
+      return mOnLongClickListener != null;
     }
 
     @Override
