@@ -46,7 +46,7 @@ public class HomeProjectDetailsBean extends BaseBean implements Serializable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // Write order is userId, nickName, answerRate, grade, gradeIcon, status, cover,
-            // isHaveVideo, isUp, price, isSuperVip, labelName. It differs from declaration order,
+            // isHaveVideo, isUp, price, isSuperVip, labelName, labelIconUrl. It differs from declaration order,
             // and the Parcel constructor must read in this exact sequence.
             dest.writeInt(this.userId);
             dest.writeString(this.nickName);
@@ -60,6 +60,7 @@ public class HomeProjectDetailsBean extends BaseBean implements Serializable {
             dest.writeInt(this.price);
             dest.writeString(this.isSuperVip);
             dest.writeString(this.labelName);
+            dest.writeString(this.labelIconUrl);
         }
 
         /**
@@ -78,6 +79,7 @@ public class HomeProjectDetailsBean extends BaseBean implements Serializable {
             this.price=in.readInt();
             this.isSuperVip=in.readString();
             this.labelName=in.readString();
+            this.labelIconUrl=in.readString();
         }
 
         /**
