@@ -61,6 +61,7 @@ public class RankingListDetailsBean extends BaseBean {
             status = in.readInt();
             grade = in.readString();
             gradeIcon = in.readString();
+            gradeHeadUrl = in.readString();
             userType = in.readString();
             isStealth = in.readString();
             isVip = in.readInt();
@@ -92,6 +93,7 @@ public class RankingListDetailsBean extends BaseBean {
             dest.writeInt(status);
             dest.writeString(grade);
             dest.writeString(gradeIcon);
+            dest.writeString(gradeHeadUrl);
             dest.writeString(userType);
             dest.writeString(isStealth);
             dest.writeInt(isVip);
