@@ -258,7 +258,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
 
     /**
      Occurs when the video size or rotation of a specified user changes.
-     Forwarded to the observer as onFirstRemoteVideoDecoded.
+     Forwarded to the observer as onVideoSizeChanged.
 
      @param uid User ID of the remote user or local user (0) whose video size or rotation changes.
      @param width New width (pixels) of the video.
@@ -268,10 +268,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onVideoSizeChanged(int uid, int width, int height, int rotation) {
         if(engineEventObserver!=null){
-            // Rotation goes into the fourth argument, which onFirstRemoteVideoDecoded names
-            // elapsed. For example, a rotation of 90 reaches the observer as elapsed 90. The
-            // observer's onVideoSizeChanged is not called from here.
-            engineEventObserver.onFirstRemoteVideoDecoded(uid, width, height, rotation);
+            engineEventObserver.onVideoSizeChanged(uid, width, height, rotation);
         }
     }
 
