@@ -124,7 +124,7 @@ public class SocketAck {
                 if (resultCode >= 10000) {
                     switch (methodName) {
                         case "video":
-                            cacheDatas.add(new CacheData(methodName, jsonObject1));
+                            cacheDatas.add(new CacheData(methodName, jsonObject));
                             break;
                         default:
                     }
@@ -169,7 +169,7 @@ public class SocketAck {
 
     /**
      * Resends cached entries in insertion order and removes each one after emitting it, leaving
-     * the list empty. Entries hold the ack response body, not the request object passed to call.
+     * the list empty. Entries hold the request object passed to call.
      */
     private void emitCache() {
         while (cacheDatas.size() > 0) {
