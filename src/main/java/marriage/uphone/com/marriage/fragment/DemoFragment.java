@@ -240,7 +240,7 @@ public class DemoFragment extends BaseFragment {
             List<String> xuanzhong = xingqu.getXuanzhong();
             for (int i = 0; i < xuanzhong.size(); i++) {
                 if (xuanzhong.get(i).equals("0")) {
-                    xingquX = "";
+                    continue;
                 } else if (xingquX.equals("")) {
                     xingquX = bean.getInterest().get(i).getInterest();
                 } else {
@@ -254,6 +254,7 @@ public class DemoFragment extends BaseFragment {
                 public void onError(Call call, Exception e, int id) {
                     dialog.dismiss();
                     pipei = false;
+                    xingquX = "";
                     Toast.makeText(getContext(), "请检查您的网络连接", Toast.LENGTH_SHORT).show();
                 }
 
@@ -389,6 +390,9 @@ public class DemoFragment extends BaseFragment {
                     isR = false;
                     return;
                 }
+                if (tvXingqu == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");
@@ -446,6 +450,11 @@ public class DemoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         ButterKnife.unbind(this);
     }
 
