@@ -100,6 +100,7 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
     @Override
     public void onResume() {
         super.onResume();
+        num = 1;
         gethome();
     }
 
@@ -123,7 +124,7 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
         HttpUtils httpUtils = new HttpUtils("http://203.0.113.10/index.php/home/index/index", getActivity(), getActivity()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                endLoad();
             }
 
             @Override
@@ -147,27 +148,45 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
                                 rvMain2.setAdapter(homeAdapter);
                                 homeAdapter.setNewData(homeBean.getMsg());
                             }
-                        } else {//加载完成
+                        } else if (bgaMian2 != null) {//加载完成
                             homeAdapter.addData(homeBean.getMsg());
                             bgaMian2.endLoadingMore();
                         }
                     } else {
                         Toast.makeText(getContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                         if (num == 1) {//刷新
-                            bgaMian2.endRefreshing();
+                            if (bgaMian2 != null) {
+                                bgaMian2.endRefreshing();
+                            }
                         } else {// 加载失败，回退页码
                             num--;
-                            bgaMian2.endLoadingMore();
+                            if (bgaMian2 != null) {
+                                bgaMian2.endLoadingMore();
+                            }
                         }
                     }
                 } catch (JSONException j) {
                     j.printStackTrace();
+                    endLoad();
                 }
             }
         };
         httpUtils.addParam("userid", login.getUserid());
         httpUtils.addParam("page", "" + num);
         httpUtils.clicent();
+    }
+
+    private void endLoad() {
+        if (num == 1) {
+            if (bgaMian2 != null) {
+                bgaMian2.endRefreshing();
+            }
+        } else {
+            num--;
+            if (bgaMian2 != null) {
+                bgaMian2.endLoadingMore();
+            }
+        }
     }
 
     //刷新
