@@ -135,7 +135,9 @@ public class MeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this,view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -332,6 +334,9 @@ public class MeFragment extends BaseFragment {
                                     }
                                 }
                                 MyApplication.saveLogin(login);
+                                if (meYueTv == null) {
+                                    return;
+                                }
                                 meYueTv.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                                 meYueTv.setSingleLine(true);
                                 meYueTv.setSelected(true);
