@@ -158,6 +158,11 @@ public class PipeiFailureFragment extends BaseFragment implements FriendshipMana
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShortToast(getContext(), "请检查您的网络连接");
+                swipeLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    pipeifailureAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -176,6 +181,7 @@ public class PipeiFailureFragment extends BaseFragment implements FriendshipMana
                                 pipeifailureAdapter.loadMoreEnd();
                             } else if (pipeiJiluBean.getMsg().size() >= 10) {
                                 pipeifailureAdapter.addData(pipeiJiluBean.getMsg());
+                                pipeifailureAdapter.loadMoreComplete();
                             } else {
                                 // 最后一页不足10条：先显示再结束加载
                                 pipeifailureAdapter.addData(pipeiJiluBean.getMsg());
@@ -183,9 +189,20 @@ public class PipeiFailureFragment extends BaseFragment implements FriendshipMana
                             }
                         }
 
+                    } else {
+                        swipeLayout.setRefreshing(false);
+                        if (page > 1) {
+                            pipeifailureAdapter.loadMoreEnd();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(getContext(), "数据加载失败");
+                    swipeLayout.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        pipeifailureAdapter.loadMoreFail();
+                    }
                 }
             }
         };
