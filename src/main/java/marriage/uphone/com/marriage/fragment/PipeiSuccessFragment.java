@@ -251,6 +251,10 @@ public class PipeiSuccessFragment extends BaseFragment implements FriendshipMana
         initData();
     }
     private void meet(){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(getContext());
         //设置定位监听
@@ -293,12 +297,18 @@ public class PipeiSuccessFragment extends BaseFragment implements FriendshipMana
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(dynamicReceiver);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
     public void initData(){
         HttpUtils httpUtils= new HttpUtils("http://203.0.113.1/index.php/home/index/matchingsuccess",getContext(),getActivity()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShortToast(getContext(),"请检查您的网络连接");
+                loadFailed();
             }
 
             @Override
@@ -392,21 +402,36 @@ public class PipeiSuccessFragment extends BaseFragment implements FriendshipMana
                             swipeLayout.setRefreshing(false);
                             pipeisuccseeAdapter.setNewData(bean.getMsg());
                         } else {
+                            if (bean.getMsg() != null && bean.getMsg().size() > 0) {
+                                pipeisuccseeAdapter.addData(bean.getMsg());
+                            }
                             if (bean.getMsg() == null || bean.getMsg().size() == 0 ||bean.getMsg().size()<10) {
                                 pipeisuccseeAdapter.loadMoreEnd();
                             } else {
-                                pipeisuccseeAdapter.addData(bean.getMsg());
+                                pipeisuccseeAdapter.loadMoreComplete();
                             }
                         }
+                    } else {
+                        ToastUtils.showShortToast(getContext(),"请求失败");
+                        loadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(getContext(),"请求失败");
+                    loadFailed();
                 }
             }
         };
         httpUtils.addParam("userid",login.getUserid()).addParams("token",login.getToken())
                 .addParams("page",page+"");
         httpUtils.clicent();
+    }
+    private void loadFailed(){
+        swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            pipeisuccseeAdapter.loadMoreFail();
+        }
     }
 
     private void refresh() {
