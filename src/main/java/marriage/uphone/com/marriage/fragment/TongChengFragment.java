@@ -105,6 +105,16 @@ public class TongChengFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initLogic() {
 
     }
@@ -132,6 +142,7 @@ public class TongChengFragment extends BaseFragment {
                 if (page == 1) {
                     swipeLayout.setRefreshing(false);
                 } else {
+                    page--;
                     adapter.loadMoreFail();
                 }
 
