@@ -1,5 +1,6 @@
 package marriage.uphone.com.marriage.listener;
 
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -82,9 +83,13 @@ public class NetRequestListener {
                 }
             });
             ((TextView) sessionCheckDialog.findViewById(R.id.confirm_content)).setText(R.string.session_invalid);
-            // The system alert window type lets a dialog built on the application context appear
-            // without an activity window.
-            sessionCheckDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // The system alert window type (the application overlay type on Android 8 and later) lets
+            // a dialog built on the application context appear without an activity window.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                sessionCheckDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            } else {
+                sessionCheckDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
         }
         sessionCheckDialog.show();
     }
