@@ -2,7 +2,7 @@ package marriage.uphone.com.marriage.mvp.model;
 
 import marriage.uphone.com.marriage.mvp.presenter.IPresenter;
 
-public interface INearbyUserInfoModel extends IPresenter{
+public interface INearbyUserInfoModel extends IModel{
     /**
      * latitude and longitude are passed as Strings, not numbers.
      */
