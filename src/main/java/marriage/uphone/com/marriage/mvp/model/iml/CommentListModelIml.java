@@ -47,7 +47,7 @@ public class CommentListModelIml implements ICommentListModel{
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    callback.error("查询失败");
                 }
 
                 @Override
