@@ -45,7 +45,7 @@ public class CreateDatingModelIml implements ICreateDatingModel{
             httpClient.post(url, params, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    callback.error("查询失败");
                 }
 
                 @Override
