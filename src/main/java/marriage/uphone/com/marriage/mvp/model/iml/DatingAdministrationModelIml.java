@@ -37,7 +37,7 @@ public class DatingAdministrationModelIml implements IDatingAdministrationModel 
             httpClient.post(url, params, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    callback.error("反馈失败");
                 }
 
                 @Override
@@ -82,7 +82,7 @@ public class DatingAdministrationModelIml implements IDatingAdministrationModel 
             httpClient.post(url, params, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    callback.error("反馈失败");
                 }
 
                 @Override
@@ -123,7 +123,7 @@ public class DatingAdministrationModelIml implements IDatingAdministrationModel 
             httpClient.post(url, params, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    callback.error("反馈失败");
                 }
 
                 @Override
