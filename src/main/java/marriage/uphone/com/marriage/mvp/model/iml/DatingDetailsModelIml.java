@@ -44,7 +44,7 @@ public class DatingDetailsModelIml implements IDatingDetailsModel{
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    callback.error("反馈失败");
                 }
 
                 @Override
