@@ -42,7 +42,8 @@ public class SignUpSecurityModelIml implements ISignUpSecurityModel {
             httpClient.post(mySecurityUrl, hashMap, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    e.printStackTrace();
+                    callback.error("查询失败");
                 }
 
 
