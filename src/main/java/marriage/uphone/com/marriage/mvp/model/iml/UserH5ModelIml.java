@@ -37,7 +37,8 @@ public class UserH5ModelIml implements IUserH5Model {
             httpClient.post(userH5Url, hashMap, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    e.printStackTrace();
+                    callback.error("查询失败");
                 }
 
 
