@@ -39,7 +39,8 @@ public class UserInfoModelIml implements IUserInfoModel {
             httpClient.post(userInfoUrl, hashMap, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    e.printStackTrace();
+                    callback.error("查询失败");
                 }
 
 
@@ -80,7 +81,8 @@ public class UserInfoModelIml implements IUserInfoModel {
             httpClient.post(editUserInfoUrl, hashMap, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    e.printStackTrace();
+                    callback.error("查询失败");
                 }
 
 
