@@ -36,7 +36,8 @@ public class WorkListModelIml implements IWorkListModel {
             httpClient.post(workListUrl, hashMap, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    e.printStackTrace();
+                    callback.error("查询失败");
                 }
 
 
