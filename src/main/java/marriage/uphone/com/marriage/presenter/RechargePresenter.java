@@ -28,6 +28,7 @@ public class RechargePresenter extends BasePresenterImpl<IRechargeView, Recharge
     @Override
     public void unSubscribe() {
         rechargeModel.unSubscribe();
+        personalModel.unSubscribe();
     }
 
     /**
