@@ -167,6 +167,9 @@ public class VoiceChatPresenter extends Presenter {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (voiceTimingSubscrib == null || voiceTimingSubscrib.isUnsubscribed()) {
+                    return;
+                }
                 orderStatus = 3;
                 sendOrderHeart30();
 
@@ -196,6 +199,9 @@ public class VoiceChatPresenter extends Presenter {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (voiceTimingSubscrib == null || voiceTimingSubscrib.isUnsubscribed()) {
+                    return;
+                }
                 orderStatus = 3;
                 sendOrderHeart30();
 
@@ -349,7 +355,7 @@ public class VoiceChatPresenter extends Presenter {
                     // The ack payload is parsed from its string form. A resultCode below 10000
                     // counts as success. 13004, 13005 and 23001 show tips, and any other code is
                     // ignored.
-                    if (args[0] != null) {
+                    if (args[0] != null && mContext != null) {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject("" + args[0]);
@@ -386,6 +392,9 @@ public class VoiceChatPresenter extends Presenter {
                                 mainHandle2.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (mContext == null) {
+                                            return;
+                                        }
                                         String textTip=mContext.getString(R.string.video_recharge_13004);
                                         mVoiceChatView.showRechargeTips(textTip);
                                     }
@@ -408,6 +417,9 @@ public class VoiceChatPresenter extends Presenter {
                                 mainHandle.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (mContext == null) {
+                                            return;
+                                        }
                                         String textTip;
                                         // The VIP text is chosen only when both the channel VIP
                                         // flag and the bought-VIP flag are true.
@@ -435,6 +447,18 @@ public class VoiceChatPresenter extends Presenter {
     public void onDestory() {
         // The countdown callbacks and the gift ack callbacks all dereference mContext, so they
         // need to be stopped or finished before this runs.
+        if (callingTimingSubscrib != null) {
+            callingTimingSubscrib.unsubscribe();
+        }
+        if (calledTimingSubscrib != null) {
+            calledTimingSubscrib.unsubscribe();
+        }
+        if (voiceTimingSubscrib != null) {
+            voiceTimingSubscrib.unsubscribe();
+        }
+        if (orderHeart30Subscrib != null) {
+            orderHeart30Subscrib.unsubscribe();
+        }
         mContext=null;
     }
 
