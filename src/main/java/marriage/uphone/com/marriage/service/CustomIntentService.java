@@ -8,6 +8,7 @@ import android.util.Log;
 import com.yongchun.library.utils.FileUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,6 +63,16 @@ public class CustomIntentService extends IntentService {
         Log.i("ABC","onDestroy");
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private class DownloadAsync extends AsyncTask<String, Integer, File> {
         public Serializable bean;
 
@@ -76,6 +87,7 @@ public class CustomIntentService extends IntentService {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            currentProgress = 0;
             //发布事件给页面
             OnPrepareEvent event = new OnPrepareEvent();
             event.fileId = bean;
@@ -94,10 +106,13 @@ public class CustomIntentService extends IntentService {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 //设置网络超时时间
                 conn.setConnectTimeout(5000);
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
+                try {
                 //获取输入流
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
 
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                fileOutputStream = new FileOutputStream(file);
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 byte[] buffer = new byte[1024];
 
@@ -113,7 +128,7 @@ public class CustomIntentService extends IntentService {
                     //获取当前下载文件长度
                     countCurrentLength += len;
                     //记录当前下载的程度
-                    int progress = (int) ((countCurrentLength / (float) limit) * 100);
+                    int progress = limit > 0 ? (int) ((countCurrentLength / (float) limit) * 100) : 0;
 
                     publishProgress(progress);
 
@@ -123,6 +138,11 @@ public class CustomIntentService extends IntentService {
                 inputStream.close();
 
                 return file;
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                    conn.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
