@@ -124,10 +124,10 @@ public class DownloadService extends Service {
                 //设置网络超时时间
                 conn.setConnectTimeout(5000);
                 //获取输入流
-                InputStream inputStream = conn.getInputStream();
+                try (InputStream inputStream = conn.getInputStream();
 
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file);
+                     BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
                 byte[] buffer = new byte[1024];
 
                 int len = -1;
@@ -142,13 +142,18 @@ public class DownloadService extends Service {
                     //获取当前下载文件长度
                     countCurrentLength += len;
                     //记录当前下载的程度
-                    int progress = (int) ((countCurrentLength / (float) limit) * 100);
-                    publishProgress(progress);
+                    if (limit > 0) {
+                        int progress = (int) ((countCurrentLength / (float) limit) * 100);
+                        publishProgress(progress);
+                    }
                 }
                 fileOutputStream.close();
                 bufferedInputStream.close();
                 inputStream.close();
                 return file;
+                } finally {
+                    conn.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
