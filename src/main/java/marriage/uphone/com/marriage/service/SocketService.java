@@ -130,6 +130,7 @@ public class SocketService extends Service {
 
     @Override
     public void onDestroy() {
+        reset();
         super.onDestroy();
     }
 
