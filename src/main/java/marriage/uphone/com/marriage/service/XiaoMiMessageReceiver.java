@@ -105,9 +105,9 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver implements IPushV
             Intent service = new Intent(context, SocketService.class);
             context.startService(service);
         }
-        // Reports the user's online status on each arrived notification. Exceptions from the ping
-        // are swallowed so the callback still returns.
-        if (context != null) {
+        // Reports the user's online status on each arrived notification while the service exists.
+        // Exceptions from the ping are swallowed so the callback still returns.
+        if (context != null && socketService != null) {
             try {
                 socketService.sendPing(context);
             } catch (Exception e) {
