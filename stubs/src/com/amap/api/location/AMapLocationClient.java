@@ -38,4 +38,8 @@ public class AMapLocationClient {
 
     public void stopLocation() {
     }
+
+    public void onDestroy() {
+        listener = null;
+    }
 }

@@ -53,6 +53,7 @@ import marriage.uphone.com.marriage.ui.fragment.MineFragment;
 import marriage.uphone.com.marriage.ui.fragment.NearbyFragment;
 import marriage.uphone.com.marriage.ui.fragment.NewsFragment;
 import marriage.uphone.com.marriage.utils.DialogUtils;
+import marriage.uphone.com.marriage.utils.NotificationsUtils;
 import marriage.uphone.com.marriage.utils.MyToastUtil;
 import marriage.uphone.com.marriage.utils.StringUtils;
 import marriage.uphone.com.marriage.utils.ToastUtil;
@@ -188,9 +189,10 @@ public class MainActivity extends MyBaseActivity implements EasyPermissions.Perm
     }
 
     private void notifyManager() {
-        // Shown every time the view is initialised, with no check of the current notification
-        // setting.
-        DialogUtils.dialogShow(this, "您还没有打开消息通知，现在去打开？");
+        // Shown when the view is initialised, only if notifications are currently disabled.
+        if (!NotificationsUtils.isNotificationEnabled(this)) {
+            DialogUtils.dialogShow(this, "您还没有打开消息通知，现在去打开？");
+        }
     }
 
     @Override
@@ -448,6 +450,7 @@ public class MainActivity extends MyBaseActivity implements EasyPermissions.Perm
         Activity activity = ActivityCollector.getActivity(MainActivity.class);
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         LogUtils.i("activity=" + activity);
         if (activity == null) {
