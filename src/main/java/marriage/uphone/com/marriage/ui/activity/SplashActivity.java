@@ -51,6 +51,8 @@ public class SplashActivity extends BaseActivity implements IWelcomeView {
 
     private WelcomePresenter mPresenter = new WelcomePresenter(this);
 
+    private SplashBean mSplashBean;
+
     /**
      * Request codes tell responses apart in loadDataSucceed, so they must stay distinct.
      */
@@ -196,7 +198,7 @@ public class SplashActivity extends BaseActivity implements IWelcomeView {
             public void onClick(View v) {
                 tipDialog.dismiss();
                 AgreementDailogUtil.setAgreement(SplashActivity.this, false);
-                showJurisdictionDialog(null);
+                showJurisdictionDialog(mSplashBean);
 
             }
         });
@@ -260,6 +262,7 @@ public class SplashActivity extends BaseActivity implements IWelcomeView {
     private void intentToSplashActivity(SplashBean bean) {
 
         if (AgreementDailogUtil.getAgreement(this)) {
+            mSplashBean = bean;
             showAgreementDialog();
         } else if (AgreementDailogUtil.getJurisdiction(this)) {
             showJurisdictionDialog(bean);
