@@ -304,6 +304,9 @@ public class AppointmentDetailsActivity extends MyBaseActivity implements IDatin
     }
 
     private void preview() {
+        if (info == null) {
+            return;
+        }
         ArrayList<String> list = new ArrayList<>();
         // Previews only the poster's head photo, so the start index is 0.
         list.add(info.getUser().getHead_photo());
@@ -596,7 +599,9 @@ public class AppointmentDetailsActivity extends MyBaseActivity implements IDatin
     @Override
     public void commentListError(String message) {
         try {
-
+            if (loadMore) {
+                page--;
+            }
             loadMore = false;
             refresh = false;
             MyToastUtil.showMakeTextShort(this, message);
@@ -635,6 +640,7 @@ public class AppointmentDetailsActivity extends MyBaseActivity implements IDatin
     @Override
     public void joinError(String message) {
         MyToastUtil.showMakeTextShort(this, message);
+        mBtnSignUpImmediately.setEnabled(true);
     }
 
     @Override
@@ -659,9 +665,8 @@ public class AppointmentDetailsActivity extends MyBaseActivity implements IDatin
 
     @Override
     public void goodCorrect(String object) {
-        // Only the details are refetched here, to update the like count and checked state. Refresh
-        // stays true until a comment response or a detail error clears it.
-        refresh = true;
+        // Only the details are refetched here, to update the like count and checked state. The
+        // refresh flag is left as it is.
         getDatingInfo();
     }
 
