@@ -234,6 +234,11 @@ public class AvailableSecurityCardActivity extends MyBaseActivity implements ISi
             if (securityCardList == null) {
                 securityCardList = new ArrayList<>();
             }
+            //换组后清除之前选中的保障卡
+            if (userSecurityListBean != null) {
+                userSecurityListBean.setChoice(false);
+                userSecurityListBean = null;
+            }
             // Refilled in place, so the list object the adapter holds stays the same.
             securityCardList.clear();
             securityCardList.addAll(listBean.getUser_security_list());
