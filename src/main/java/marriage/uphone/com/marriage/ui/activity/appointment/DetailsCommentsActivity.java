@@ -201,6 +201,7 @@ public class DetailsCommentsActivity extends MyBaseActivity implements ICommentI
             mSmartRefreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
+            mSmartRefreshLayout.finishRefresh(false);
         }
     }
 
