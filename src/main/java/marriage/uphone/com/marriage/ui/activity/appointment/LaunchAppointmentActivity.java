@@ -478,6 +478,11 @@ public class LaunchAppointmentActivity extends MyBaseActivity implements ICreate
                     e.printStackTrace();
                 }
             }
+            // Without a new selection, the placeholder removed before opening the picker comes back.
+            if (mImagePaths.size() != 9 && !mImagePaths.contains("")) {
+                mImagePaths.add(0, "");
+                appointmentPhotoAdapter.notifyDataSetChanged();
+            }
         } else if (requestCode == 7) {
             // 证件
             if (resultCode == 100) {
@@ -647,10 +652,16 @@ public class LaunchAppointmentActivity extends MyBaseActivity implements ICreate
                 mImagePaths.remove(file);
                 // 由于删除图片后，实际集合位置已经改变，所以数据需要重置
                 fileList.clear();
-                // fileList is rebuilt here from the entries of mImagePaths, not from compressed
-                // copies.
-                for (String imagePath : mImagePaths) {
-                    fileList.add(new File(imagePath));
+                // fileList is rebuilt here from compressed copies of the real entries of
+                // mImagePaths.
+                try {
+                    for (String imagePath : mImagePaths) {
+                        if (!"".equals(imagePath)) {
+                            fileList.add(new File(BitmapUtil.compressImage(imagePath)));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // 第一个是否包含空串，包含就不加，不包含加一个
                 if (!"".equals(mImagePaths.get(0))) {
