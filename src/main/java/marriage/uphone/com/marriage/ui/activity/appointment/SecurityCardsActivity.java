@@ -157,7 +157,7 @@ public class SecurityCardsActivity extends MyBaseActivity {
                 for (MySecurity.DataBean.ListBean listBean :
                         mySecurityListBeanList) {
                     listBean.setShow(isChecked);
-                    if (listBean.getChoice()) {
+                    if (listBean.getUser_security_list() != null) {
                         for (MySecurity.DataBean.ListBean.UserSecurityListBean listBean1 :
                                 listBean.getUser_security_list()) {
 
