@@ -112,6 +112,9 @@ public class CashWithdrawalActivity extends MyBaseActivity implements ICashWithd
                 break;
             case R.id.id_ll_withdraw_view:
                 // Opens account editing pre-filled with the current Alipay name and account.
+                if (withdrawViewDataBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("alipay_realname", withdrawViewDataBean.getAlipay_realname());
                 bundle.putString("alipay_account", withdrawViewDataBean.getAlipay_account());
@@ -122,7 +125,7 @@ public class CashWithdrawalActivity extends MyBaseActivity implements ICashWithd
                 break;
             case R.id.id_btn_cash_withdrawal:
                 // Withdrawing requires a bound Alipay account.
-                if (StringUtils.isNotEmpty(withdrawViewDataBean.getAlipay_account())) {
+                if (withdrawViewDataBean != null && StringUtils.isNotEmpty(withdrawViewDataBean.getAlipay_account())) {
                     // Disabled during checking; every path below enables it again.
                     mBtnCashWithdrawal.setEnabled(false);
                     price = mEtPrice.getText().toString().trim();
