@@ -137,6 +137,7 @@ public class MineMemberActivity extends MyBaseActivity implements IMemberView,IU
                     showServiceIntroductionDialog();
                 }else {
                     show=false;
+                    new UserH5PresenterIml(this,myApplication.getHttpClient(),this).h5("5");
                 }
                 break;
         }
@@ -251,12 +252,16 @@ public class MineMemberActivity extends MyBaseActivity implements IMemberView,IU
             }
         }else {
             MyToastUtil.showMakeTextShort(this,userH5.getMsg());
+            show=true;
+            mTvInformationService.setEnabled(true);
         }
     }
 
     @Override
     public void userH5Error(String e) {
         MyToastUtil.showMakeTextShort(this,e);
+        show=true;
+        mTvInformationService.setEnabled(true);
     }
 
     }
