@@ -124,14 +124,15 @@ public class SecurityCardsOpeningActivity extends MyBaseActivity implements ISec
                 break;
             case R.id.id_tv_information_service://服务说明
                 // Disabled until the dialog actually opens, so repeated taps while loading can't
-                // stack dialogs; showServiceIntroductionDialog is the only place that re-enables
-                // it.
+                // stack dialogs; showServiceIntroductionDialog re-enables it, as does a failed
+                // content load.
                 mTvInformationService.setEnabled(false);
                 if (StringUtils.isNotEmpty(content)) {
                     showServiceIntroductionDialog();
                 } else {
                     //说明内容未加载完成，加载后再弹出
                     show = false;
+                    new UserH5PresenterIml(this, myApplication.getHttpClient(), this).h5("6");
                 }
                 break;
             case R.id.id_tv_see:
@@ -241,11 +242,15 @@ public class SecurityCardsOpeningActivity extends MyBaseActivity implements ISec
             if (!show) showServiceIntroductionDialog();
         } else {
             MyToastUtil.showMakeTextShort(this, userH5.getMsg());
+            show = true;
+            mTvInformationService.setEnabled(true);
         }
     }
 
     @Override
     public void userH5Error(String msg) {
         MyToastUtil.showMakeTextShort(this, msg);
+        show = true;
+        mTvInformationService.setEnabled(true);
     }
 }
