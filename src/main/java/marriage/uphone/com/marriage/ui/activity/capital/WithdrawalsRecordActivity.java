@@ -141,8 +141,7 @@ public class WithdrawalsRecordActivity extends MyBaseActivity implements IMyWith
             withdrawalsRecordListBeanList = withdrawalsRecord.getData().getList();
             setWithdrawalsRecordRecyclerAdapter();
         } else {
-            // Load more appends and refresh replaces. Both flags are cleared after every response
-            // once the adapter exists.
+            // Load more appends and refresh replaces. Both flags are cleared after every response.
             if (loadMore) {
                 withdrawalsRecordListBeanList.addAll(withdrawalsRecord.getData().getList());
                 withdrawalsRecordRecyclerAdapter.notifyDataSetChanged();
@@ -152,9 +151,9 @@ public class WithdrawalsRecordActivity extends MyBaseActivity implements IMyWith
                 withdrawalsRecordListBeanList.addAll(withdrawalsRecord.getData().getList());
                 withdrawalsRecordRecyclerAdapter.notifyDataSetChanged();
             }
-            loadMore = false;
-            refresh = false;
         }
+        loadMore = false;
+        refresh = false;
 
         // An empty page means there is no more data, so further load-more is turned off.
         if (withdrawalsRecord.getData().getList().size() == 0){
@@ -180,6 +179,11 @@ public class WithdrawalsRecordActivity extends MyBaseActivity implements IMyWith
     @Override
     public void myWithdrawdError(String msg) {
         MyToastUtil.showMakeTextShort(this, msg);
+        if (loadMore) {
+            page--;
+        }
+        loadMore = false;
+        refresh = false;
         // On failure both indicators stop in the failed state and the rows already shown are kept.
         mSmartRefreshLayoutWithdrawlsRecord.finishRefresh(false);
         mSmartRefreshLayoutWithdrawlsRecord.finishLoadMore(false);
