@@ -562,7 +562,8 @@ public class AboutMineDetailsActivity extends MyBaseActivity implements IMessage
 
     }
 
-    boolean threadShow;
+    volatile boolean threadShow;
+    private volatile Thread signInThread;
 
     /**
      * A clock time already on user2 means the result rows are shown instead of the button.
@@ -591,8 +592,8 @@ public class AboutMineDetailsActivity extends MyBaseActivity implements IMessage
             // threadShow is the only stop signal for the loop below. It is cleared by
             // setSignInView once the window opens or has passed, and by onDestroy.
             threadShow = true;
-            new Thread(() -> {
-                while (threadShow) {
+            signInThread = new Thread(() -> {
+                while (threadShow && signInThread == Thread.currentThread()) {
                     setSignInView();
                     try {
                         Thread.sleep(1000);
@@ -600,7 +601,8 @@ public class AboutMineDetailsActivity extends MyBaseActivity implements IMessage
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
+            signInThread.start();
 
         }
     }
@@ -819,6 +821,7 @@ public class AboutMineDetailsActivity extends MyBaseActivity implements IMessage
     public void appraiseCorrect(Object obj) {
         MyToastUtil.showMakeTextShort(this, (String) obj);
         mTvComment.setText("已评价");
+        mTvComment.setEnabled(false);
         mTvComment.setTextColor(getResources().getColor(R.color.gray9));
     }
 
