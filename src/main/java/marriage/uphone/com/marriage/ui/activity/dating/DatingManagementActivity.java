@@ -85,7 +85,7 @@ public class DatingManagementActivity extends BaseActivity {
         // flag must be 0, 1 or 2, or fragmentList.get throws IndexOutOfBoundsException. A missing
         // extra gives 0, the first tab.
         indext= getIntent().getIntExtra("flag",0);
-        mTransaction.add(R.id.id_frame_layout, fragmentList.get(indext));
+        mTransaction.replace(R.id.id_frame_layout, fragmentList.get(indext));
         mTransaction.commit();
         setFragment(indext);
         // Checking the matching button brings the tabs in line with the shown fragment. If the
