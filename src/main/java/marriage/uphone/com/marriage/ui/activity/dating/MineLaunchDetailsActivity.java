@@ -157,7 +157,8 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
     JoinListRecyclerAdapter joinListRecyclerAdapter;
 
     //打卡检测线程是否继续运行
-    boolean threadShow;
+    volatile boolean threadShow;
+    private volatile Thread signInThread;
 
     private RadishDialog radishDialog;
     boolean refresh;
@@ -339,12 +340,22 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
      * 打卡
      */
     private void signIn() {
-        // Preconditions: info must already be loaded by datingInfoCorrect, aMapLocation must be
-        // set, and lon/lat must parse as numbers.
+        // Check-in is skipped unless info is loaded by datingInfoCorrect, aMapLocation is set,
+        // and lon/lat parse as numbers.
+        if (info == null || aMapLocation == null) {
+            return;
+        }
         String datingLon = info.getLon();
         String datingLat = info.getLat();
-        double longIt = Double.valueOf(datingLon);
-        double latIt = Double.valueOf(datingLat);
+        double longIt;
+        double latIt;
+        try {
+            longIt = Double.valueOf(datingLon);
+            latIt = Double.valueOf(datingLat);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
 
         double mineLog = aMapLocation.getLongitude();
         double mineLat = aMapLocation.getLatitude();
@@ -606,10 +617,10 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
             mTvPunchTime.setText("60:00");
 
             // This thread re-checks the window once per second until setSignInView or onDestroy
-            // clears threadShow. Each call of this method starts its own thread.
+            // clears threadShow. Each call of this method starts a thread that replaces any earlier one.
             threadShow = true;
-            new Thread(() -> {
-                while (threadShow) {
+            signInThread = new Thread(() -> {
+                while (threadShow && signInThread == Thread.currentThread()) {
                     setSignInView();
                     try {
                         Thread.sleep(1000);
@@ -617,7 +628,8 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
+            signInThread.start();
         }
     }
 
@@ -736,7 +748,7 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
             }
         } else {
             mTvSignInFail.setVisibility(View.VISIBLE);
-            if (StringUtils.isNotEmpty(user2.getInviter_clock_time())) {
+            if (user2 == null || StringUtils.isNotEmpty(user2.getInviter_clock_time())) {
                 mTvSignInFail.setText("你没有打卡");
 
             } else {
@@ -762,7 +774,7 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
             }
         } else {
             mTvSignInFail.setVisibility(View.VISIBLE);
-            if (StringUtils.isNotEmpty(user2.getInviter_clock_time())) {
+            if (user2 == null || StringUtils.isNotEmpty(user2.getInviter_clock_time())) {
                 mTvSignInFail.setText("你没有打卡");
 
             } else {
@@ -825,6 +837,9 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
     //报名列表获取失败
     @Override
     public void joinListError(String error) {
+        if (loadMore) {
+            page--;
+        }
         loadMore = false;
         refresh = false;
 
@@ -907,6 +922,7 @@ public class MineLaunchDetailsActivity extends MyBaseActivity implements IMessag
     public void appraiseCorrect(Object o) {
         MyToastUtil.showMakeTextShort(this, (String) o);
         mTvComment.setText("已评价");
+        mTvComment.setEnabled(false);
         mTvComment.setTextColor(getResources().getColor(R.color.gray9));
     }
 
