@@ -464,6 +464,9 @@ public class MineSignUpDetailsActivity extends MyBaseActivity implements IMessag
             // This placeholder equals the full 60-minute window. It shows until the countdown
             // starts.
             mTvPunchTime.setText("60:00");
+            if (threadShow) {
+                return;
+            }
             threadShow = true;
             // The polling loop runs off the UI thread, which is why setSignInView posts its view
             // changes with runOnUiThread. It ends only when threadShow is false: the window is
@@ -723,6 +726,7 @@ public class MineSignUpDetailsActivity extends MyBaseActivity implements IMessag
         // The result must be a String for this cast.
         MyToastUtil.showMakeTextShort(this, (String) result);
         mTvComment.setText("已评价");
+        mTvComment.setEnabled(false);
         mTvComment.setTextColor(getResources().getColor(R.color.gray9));
     }
 
