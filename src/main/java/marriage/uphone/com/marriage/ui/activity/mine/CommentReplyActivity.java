@@ -148,8 +148,7 @@ public class CommentReplyActivity extends MyBaseActivity implements ICommentList
             commentReplyListBeanList.clear();
             commentReplyListBeanList.addAll(commentReplyListBean);
             commentReplyRecyclerAdapter.notifyDataSetChanged();
-            }
-            if (loadMore){
+            } else if (loadMore){
                 commentReplyListBeanList.addAll(commentReplyListBean);
                 commentReplyRecyclerAdapter.notifyDataSetChanged();
             }
@@ -169,6 +168,9 @@ public class CommentReplyActivity extends MyBaseActivity implements ICommentList
 
     @Override
     public void commentListError(String msg) {
+        if (loadMore && !refresh){
+            page -= 1;
+        }
         loadMore=false;
         refresh=false;
         MyToastUtil.showMakeTextShort(this,msg);
