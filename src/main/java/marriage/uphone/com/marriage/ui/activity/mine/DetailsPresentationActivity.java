@@ -12,6 +12,7 @@ import marriage.uphone.com.marriage.entitiy.WithdrawInfo;
 import marriage.uphone.com.marriage.mvp.presenter.iml.CashWithdrawalPresenterIml;
 import marriage.uphone.com.marriage.mvp.view.IWithdrawInfoView;
 import marriage.uphone.com.marriage.utils.DateUtils;
+import marriage.uphone.com.marriage.utils.MyToastUtil;
 
 /**
  * 提现详情
@@ -91,6 +92,6 @@ public class DetailsPresentationActivity extends MyBaseActivity implements IWith
 
     @Override
     public void withdrawInfoError(String msg) {
-
+        MyToastUtil.showMakeTextShort(this, msg);
     }
 }
