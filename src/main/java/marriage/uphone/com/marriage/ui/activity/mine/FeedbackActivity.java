@@ -88,9 +88,9 @@ public class FeedbackActivity extends MyBaseActivity implements IFeedbackView {
                     // Deletes from one before the cursor to the selection end, removing the last
                     // typed character. This needs editStart to be at least 1.
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
-                    // setText runs this watcher again. setSelection then puts the cursor back at
-                    // the old start.
+                    int tempSelection = editStart - 1;
+                    // setText runs this watcher again. setSelection then puts the cursor where the
+                    // removed character was.
                     mEtFeedback.setText(s);
                     mEtFeedback.setSelection(tempSelection);
                 }
@@ -140,7 +140,6 @@ public class FeedbackActivity extends MyBaseActivity implements IFeedbackView {
     @Override
     public void feedbackError(String msg) {
         mBtnSubmission.setEnabled(true);
-        mBtnSubmission.setText("");
 
         MyToastUtil.showMakeTextShort(this, msg);
     }
