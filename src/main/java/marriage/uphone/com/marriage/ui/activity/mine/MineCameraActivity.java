@@ -347,7 +347,7 @@ public class MineCameraActivity extends MyBaseActivity
 				}
 				mImagePaths.clear();
 				LogUtils.i("userPhotoList.size" + userPhotoList.size());
-				if (userPhotoList.size() < 6) {
+				if (userPhotoList.size() < 20) {
 					userPhotoList.add(0, new PhotoList(2));
 				}
 				photoRecyclerAdapter.notifyDataSetChanged();
@@ -414,6 +414,7 @@ public class MineCameraActivity extends MyBaseActivity
 		// photoList is the item stored by onEvent type 2. It is removed at once, and the album is
 		// fetched again once the toast is done.
 		userPhotoList.remove(photoList);
+		photoRecyclerAdapter.notifyDataSetChanged();
 		MyToastUtil.showMakeTextShort(this, msg, () -> {
 			getMyPhotoData();
 			photoRecyclerAdapter.notifyDataSetChanged();
