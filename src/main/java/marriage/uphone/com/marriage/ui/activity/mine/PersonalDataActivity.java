@@ -127,7 +127,8 @@ public class PersonalDataActivity extends MyBaseActivity implements IUserInfoVie
     private void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this, "region.json");
         ArrayList<Address> jsonBean = parseData(JsonData);
-        options1Items = jsonBean;
+        ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -141,9 +142,14 @@ public class PersonalDataActivity extends MyBaseActivity implements IUserInfoVie
                 }
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            cityItems.add(CityList);
+            areaItems.add(Province_AreaList);
         }
+        mHandler.post(() -> {
+            options1Items = jsonBean;
+            options2Items = cityItems;
+            options3Items = areaItems;
+        });
         // Sent even when parseData has posted MSG_LOAD_FAILED, because parseData still returns the
         // entries it decoded before the error.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
@@ -418,9 +424,11 @@ public class PersonalDataActivity extends MyBaseActivity implements IUserInfoVie
         StringBuilder hobby = new StringBuilder();
         // noteSelectedList comes from userInfoCorrect, so saving needs the profile response to
         // have arrived.
-        for (NoteSelected noteSelected : noteSelectedList) {
-            if (noteSelected.getIs_select() == 1) {
-                hobby.append(noteSelected.getHobby_id()).append(",");
+        if (noteSelectedList != null) {
+            for (NoteSelected noteSelected : noteSelectedList) {
+                if (noteSelected.getIs_select() == 1) {
+                    hobby.append(noteSelected.getHobby_id()).append(",");
+                }
             }
         }
         HashMap<String, String> parameter = new HashMap<>();
