@@ -130,6 +130,9 @@ public class SystemSetupActivity extends MyBaseActivity implements IMyMessageVie
 
     @Override
     public void myMessageError(String str) {
+        if (page > 1) {
+            page -= 1;
+        }
         mSmartRefreshLayoutSystemSetup.finishRefresh(false);
         mSmartRefreshLayoutSystemSetup.finishLoadMore(false);
         MyToastUtil.showMakeTextShort(this, str);
