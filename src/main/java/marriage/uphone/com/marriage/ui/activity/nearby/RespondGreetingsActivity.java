@@ -160,6 +160,9 @@ public class RespondGreetingsActivity extends MyBaseActivity implements INearbyS
      */
     private void preview() {
         //预览照片
+        if (sayHelloInfo == null) {
+            return;
+        }
         ArrayList<String> imgUrls=new ArrayList<>();
         imgUrls.add(sayHelloInfo.getData().getInfo().getUser().getHead_photo());
         PreviewPhotosUtlis.getInstance().previewPhotos(this,imgUrls,0);
@@ -253,7 +256,7 @@ public class RespondGreetingsActivity extends MyBaseActivity implements INearbyS
         mLlReplyReply.setVisibility(View.VISIBLE);
         mLlReply.setVisibility(View.GONE);
         if (StringUtils.isNotEmpty(nearbyReplyView.getData().getHead_photo())){
-            ImageLoaderManager.loadRoundImage(this, nearbyReplyView.getData().getHead_photo(), mIvHeadPhoto, 200);
+            ImageLoaderManager.loadRoundImage(this, nearbyReplyView.getData().getHead_photo(), mIvReplyHeadPhoto, 200);
         }
         if (StringUtils.isNotEmpty(nearbyReplyView.getData().getNickname())){
             mTvReplyNickname.setText(nearbyReplyView.getData().getNickname());
