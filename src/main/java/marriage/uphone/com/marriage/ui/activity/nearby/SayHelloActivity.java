@@ -102,6 +102,9 @@ public class SayHelloActivity extends MyBaseActivity implements
      * Relies on sayHello, which is assigned only in sayHelloViewCorrect.
      */
     private void preview() {
+        if (sayHello == null) {
+            return;
+        }
         ArrayList<String> head_photos = new ArrayList<>();
         head_photos.add(sayHello.getData().getHead_photo());
         PreviewPhotosUtlis.getInstance().previewPhotos(this, head_photos, 0);
