@@ -429,6 +429,10 @@ public class MessageLaunchAppointmentActivity extends MyBaseActivity implements 
                     e.printStackTrace();
                 }
             }
+            if (mImagePaths.size() != 9 && (mImagePaths.isEmpty() || !"".equals(mImagePaths.get(0)))) {
+                mImagePaths.add(0, "");
+            }
+            appointmentPhotoAdapter.notifyDataSetChanged();
         } else if (requestCode == 7) {
             if (resultCode == 100) {
                 try {
@@ -533,12 +537,14 @@ public class MessageLaunchAppointmentActivity extends MyBaseActivity implements 
             String s = photoBus.getFile();
             mImagePaths.remove(s);
 
-            // The file list is rebuilt from the current paths, so it always mirrors mImagePaths
-            // after a deletion.
+            // The file list is rebuilt from the current paths, so it always mirrors the real
+            // photos in mImagePaths after a deletion.
             fileList.clear();
 
             for (String string : mImagePaths) {
-                fileList.add(new File(string));
+                if (!"".equals(string)) {
+                    fileList.add(new File(BitmapUtil.compressImage(string)));
+                }
             }
             // After a photo is deleted from a full set of 9, the list has no add tile. Putting it
             // back lets the user pick again.
