@@ -51,6 +51,8 @@ public class LogouVerificationActivity extends MyBaseActivity implements IReplac
     private ReplaceMobilePresenterIml replaceMobilePresenterIml;
     private AccountDelPresenterIml accountDelPresenterIml;
     private RadishDialog radishDialog;
+    private EventHandler eventHandler;
+    private Thread countdownThread;
     int indext=60;
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -101,7 +103,7 @@ public class LogouVerificationActivity extends MyBaseActivity implements IReplac
 
         MobSDK.init(LogouVerificationActivity.this);
         SMSSDK.setAskPermisionOnReadContact(true);
-        EventHandler eventHandler = new EventHandler() {
+        eventHandler = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
                 Message msg = new Message();
                 msg.arg1 = event;
@@ -113,6 +115,18 @@ public class LogouVerificationActivity extends MyBaseActivity implements IReplac
         };
 
         SMSSDK.registerEventHandler(eventHandler);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -165,7 +179,7 @@ public class LogouVerificationActivity extends MyBaseActivity implements IReplac
         mTvUsedGetVerificationCode.setEnabled(false);
         mTvUsedGetVerificationCode.setText("重新发送");
         mTvCountDown.setText(indext+"s后");
-        new Thread(()->{
+        countdownThread = new Thread(()->{
             while (indext>0) {
                 handler.sendEmptyMessage(-9);
                 if (indext<=0) {
@@ -175,11 +189,13 @@ public class LogouVerificationActivity extends MyBaseActivity implements IReplac
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 indext--;
             }
             handler.sendEmptyMessage(-8);
-        }).start();
+        });
+        countdownThread.start();
     }
 
     @Override
