@@ -116,6 +116,13 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
+        if (usedThread != null) {
+            usedThread.interrupt();
+        }
+        if (newThread != null) {
+            newThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.id_iv_return, R.id.id_tv_used_get_verification_code, R.id.id_btn_next_step, R.id.id_btn_get_code, R.id.id_btn_submission})
@@ -147,7 +154,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
             SMSSDK.getVerificationCode("86", mobile);
             mTvUsedGetVerificationCode.setEnabled(false);
             mTvUsedGetVerificationCode.setText("重新发送(" + used_code + ")");
-            new Thread(() -> {
+            usedThread = new Thread(() -> {
                 while (used_code > 0) {
                     handler.sendEmptyMessage(GET_USED_CODE_TIME_END);
                     if (used_code <= 0) {
@@ -157,12 +164,14 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     used_code--;
 
                 }
                 handler.sendEmptyMessage(GET_USED_CODE_TIME);
-            }).start();
+            });
+            usedThread.start();
             VERIFICATION_TYPE = OLD_PHONE_CODE;
         } else {
             MyToastUtil.showMakeTextShort(this, "请输入正确手机号");
@@ -262,6 +271,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
      * 重新获取验证码的时间
      */
     private int used_code = 60;
+    private Thread usedThread;
 
     private static final int GET_USED_CODE_TIME_END = 1;
     private static final int GET_USED_CODE_TIME     = 2;
@@ -270,6 +280,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
      * 重新获取验证码的时间
      */
     private int new_code = 60;
+    private Thread newThread;
 
     private static final int GET_NEW_CODE_TIME_END = 3;
     private static final int GET_NEW_CODE_TIME     = 4;
@@ -282,10 +293,13 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
 
     @Override
     public void checkNewMobileCorrect(Object t) {
+        if (!mBtnGetCode.isEnabled()) {
+            return;
+        }
         SMSSDK.getVerificationCode("86", newMobile);
         mBtnGetCode.setEnabled(false);
         mBtnGetCode.setText("重新发送(" + new_code + ")");
-        new Thread(() -> {
+        newThread = new Thread(() -> {
             while (new_code > 0) {
                 handler.sendEmptyMessage(GET_NEW_CODE_TIME_END);
                 if (new_code <= 0) {
@@ -295,12 +309,14 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 new_code--;
 
             }
             handler.sendEmptyMessage(GET_NEW_CODE_TIME);
-        }).start();
+        });
+        newThread.start();
         VERIFICATION_TYPE = NEW_PHONE_CODE;
     }
 
