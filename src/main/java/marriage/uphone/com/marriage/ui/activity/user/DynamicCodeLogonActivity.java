@@ -51,7 +51,8 @@ public class DynamicCodeLogonActivity extends MyBaseActivity implements ICodeLog
     private CheckMobilePresenterIml checkMobilePresenterIml;
     private String mobile;
     private String code;
-    int indext = 60;// 重发验证码的等待秒数
+    volatile int indext = 60;// 重发验证码的等待秒数
+    private Thread countdownThread;
 
     @Override
     protected int initLayout() {
@@ -101,6 +102,10 @@ public class DynamicCodeLogonActivity extends MyBaseActivity implements ICodeLog
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.id_iv_return, R.id.id_btn_get_code, R.id.id_btn_login})
@@ -151,17 +156,19 @@ public class DynamicCodeLogonActivity extends MyBaseActivity implements ICodeLog
         }
         SMSSDK.getVerificationCode("86", mobile);
         mBtnGetCode.setEnabled(false);
-        new Thread(() -> {
+        countdownThread = new Thread(() -> {
             for (; indext > 0; indext--) {
                 handler.sendEmptyMessage(-9);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
             handler.sendEmptyMessage(-8);
-        }).start();
+        });
+        countdownThread.start();
     }
 
     @Override
@@ -206,6 +213,9 @@ public class DynamicCodeLogonActivity extends MyBaseActivity implements ICodeLog
                 if (msg.arg1 == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     logInPresenterIml.codeLogin(mobile, code);
                 }
+            } else if (msg.arg1 == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                indext = 0;
+                MyToastUtil.showMakeTextShort(DynamicCodeLogonActivity.this, "验证码发送失败");
             } else {
                 mBtnLogin.setEnabled(true);
                 MyToastUtil.showMakeTextShort(DynamicCodeLogonActivity.this, "验证码错误");
