@@ -60,6 +60,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements IForgetPas
      * 1 已注册
      */
     private int status=-1;
+    private Thread countdownThread;
 
     @Override
     protected int initLayout() {
@@ -113,6 +114,10 @@ public class ForgetPasswordActivity extends MyBaseActivity implements IForgetPas
 
         //反注册短信回调
         SMSSDK.unregisterAllEventHandler();
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -226,7 +231,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements IForgetPas
             mButGetVerificationCode.setEnabled(false);
             mButGetVerificationCode.setText("重新发送(" + indext + ")");
 
-            new Thread(() -> {
+            countdownThread = new Thread(() -> {
                 for (; indext > 0; indext--) {
                     handler.sendEmptyMessage(-9);
                     if (indext <= 0) {
@@ -236,10 +241,12 @@ public class ForgetPasswordActivity extends MyBaseActivity implements IForgetPas
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 handler.sendEmptyMessage(-8);
-            }).start();
+            });
+            countdownThread.start();
         } else {
             MyToastUtil.showMakeTextShort(ForgetPasswordActivity.this, "账号未注册");
             indext=0;
