@@ -101,7 +101,8 @@ public class RegisterActivity extends MyBaseActivity implements EasyPermissions.
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private int headPortraitPosition;
     private int gender = 1;
-    private int indext = 60;
+    private volatile int indext = 60;
+    private Thread countdownThread;
     private List<String> stringList;
     private List<File> fileList;
 
@@ -294,7 +295,7 @@ public class RegisterActivity extends MyBaseActivity implements EasyPermissions.
 
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.set(Calendar.YEAR, 1900);
-        startCalendar.set(Calendar.MONTH, 1);
+        startCalendar.set(Calendar.MONTH, Calendar.JANUARY);
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
 
         PickerViewDialog.getInstance().showBirthdayPickerView(this, calendar, startCalendar,
@@ -439,7 +440,7 @@ public class RegisterActivity extends MyBaseActivity implements EasyPermissions.
             SMSSDK.getVerificationCode("86", mobile);
             mButGetVerificationCode.setEnabled(false);
             mButGetVerificationCode.setText("重新发送(" + indext + ")");
-            new Thread(() -> {
+            countdownThread = new Thread(() -> {
                 while (indext > 0) {
                     handler.sendEmptyMessage(-9);
                     if (indext <= 0) {
@@ -448,12 +449,15 @@ public class RegisterActivity extends MyBaseActivity implements EasyPermissions.
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
-                    indext--;
+                    synchronized (RegisterActivity.this) {
+                        indext--;
+                    }
                 }
                 handler.sendEmptyMessage(-8);
-            }).start();
+            });
+            countdownThread.start();
         } else {
             MyToastUtil.showMakeTextShort(this, "账号已注册");
         }
@@ -470,6 +474,10 @@ public class RegisterActivity extends MyBaseActivity implements EasyPermissions.
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     Handler handler = new Handler() {
@@ -491,7 +499,9 @@ public class RegisterActivity extends MyBaseActivity implements EasyPermissions.
                     if (event == 3) {
                         mLlNextStep.setVisibility(View.GONE);
                         mLlSubmission.setVisibility(View.VISIBLE);
-                        indext = 1;
+                        synchronized (RegisterActivity.this) {
+                            indext = 1;
+                        }
                         mTvTitle.setText("完善资料");
                     } else if (event == 2) {
                         MyToastUtil.showMakeTextShort(RegisterActivity.this, "正在获取验证码");
