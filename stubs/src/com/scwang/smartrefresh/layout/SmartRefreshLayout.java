@@ -96,6 +96,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         showIndicator();
     }
 
+    public void setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+    }
+
     public void finishLoadMoreWithNoMoreData() {
         mNoMoreData = true;
         finishLoadMore(true);

@@ -300,8 +300,7 @@ public class HomePageFragment extends MyBaseFragment implements IHomePageIndexVi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-            if (loadMore) {
+            } else if (loadMore) {
                 try {
                     homePageList.addAll(homePage.getData().getList());
                     homePageViewRecyclerAdapter.notifyDataSetChanged();
@@ -339,6 +338,9 @@ public class HomePageFragment extends MyBaseFragment implements IHomePageIndexVi
         try {
             // Clearing both flags keeps the next response from being taken for this request.
             // Passing false marks both spinners as failed.
+            if (loadMore && !refresh) {
+                page--;
+            }
             loadMore = false;
             refresh = false;
             MyToastUtil.showMakeTextShort(mActivity, msg);
@@ -409,6 +411,7 @@ public class HomePageFragment extends MyBaseFragment implements IHomePageIndexVi
     private void networkConnect(NetworkType networkType) {
         LogUtils.i("networkConnect");
         mSmartRefreshLayoutHomePage.setEnableRefresh(true);
+        mSmartRefreshLayoutHomePage.setNoMoreData(false);
         mRecyclerViewHomePage.setVisibility(View.VISIBLE);
         mLlNoInformation.setVisibility(View.GONE);
         mRlNoNetwork.setVisibility(View.GONE);
