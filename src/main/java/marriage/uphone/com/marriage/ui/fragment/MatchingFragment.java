@@ -430,14 +430,15 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
             loadMore = false;
             mSmartRefreshLayout.finishLoadMore(true);
             mSmartRefreshLayout.finishRefresh(true);
-            // Refresh and load-more are turned off after every response. Only loadData and the
-            // filter callbacks turn them back on, just before autoRefresh.
+            // Refresh is turned off after every response, and load-more stays on for the next
+            // page. Only loadData and the filter callbacks turn refresh back on, just before
+            // autoRefresh.
             mSmartRefreshLayout.setEnableRefresh(false);
-            mSmartRefreshLayout.setEnableLoadMore(false);
+            mSmartRefreshLayout.setEnableLoadMore(true);
 
-            // Visibility follows the page just received, not the whole list, so an empty load-more
-            // page hides cards still in the list.
-            if (quickMatch.getData().getList().size() > 0) {
+            // Visibility follows the whole list, so an empty load-more page leaves the remaining
+            // cards shown.
+            if (quickMatchList.size() > 0) {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mLlNoInformation.setVisibility(View.GONE);
             } else {
@@ -502,7 +503,13 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
 
     @Override
     public void likeError(String msg) {
-
+        try {
+            MyToastUtil.showMakeTextShort(mActivity, msg);
+            quickMatchList.add(0, quickMatchDataBeanlistBean);
+            mRecyclerView.getAdapter().notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
