@@ -101,7 +101,7 @@ public class MineFragment extends MyBaseFragment implements IPersonalCenterView,
     private MyApplication myApplication;
     private ArrayList<File> fileList;
     private PersonalCenter personalCenter;
-    private List<PhotoList> photoList;
+    private List<PhotoList> photoList = new ArrayList<>();
     private ShareDataPresenterIml shareDataPresenterIml;
     private ShareData shareData;
     private MyIUiListener mIUiListener;
@@ -591,6 +591,9 @@ public class MineFragment extends MyBaseFragment implements IPersonalCenterView,
      * unknown type does nothing.
      */
     private void openShare(String type) {
+        if (shareData == null) {
+            return;
+        }
         switch (type) {
             case "QZone":
                 shareToQZone();
