@@ -377,8 +377,7 @@ public class NearbyFragment extends MyBaseFragment implements
                 nearbyListBeanList.clear();
                 nearbyListBeanList.addAll(nearby.getData().getList());
                 nearbyUsersRecyclerAdapter.notifyDataSetChanged();
-            }
-            if (loadMore) {
+            } else if (loadMore) {
                 nearbyListBeanList.addAll(nearby.getData().getList());
                 nearbyUsersRecyclerAdapter.notifyDataSetChanged();
             }
@@ -412,6 +411,9 @@ public class NearbyFragment extends MyBaseFragment implements
     @Override
     public void nearbyError(String error) {
         try {
+            if (loadMore && !refresh) {
+                page--;
+            }
             loadMore = false;
             refresh = false;
             mSmartRefreshLayoutNearby.finishLoadMore(false);
