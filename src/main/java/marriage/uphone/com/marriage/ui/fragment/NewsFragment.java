@@ -22,6 +22,7 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -188,12 +189,16 @@ public class NewsFragment extends MyBaseFragment implements ITimSigView {
                             timFriends.clear();
                             timFriends.addAll(timFriendList);
                         }
+                        show = false;
                         filterFriends();
                     }
 
                     @Override
                     public void onError(int i, String s) {
-
+                        if (timFriends == null) {
+                            timFriends = new ArrayList<TIMFriend>();
+                        }
+                        filterFriends();
                     }
                 });
                 // Same reuse rule as timFriends; the message listener in initListener replaces
@@ -216,7 +221,7 @@ public class NewsFragment extends MyBaseFragment implements ITimSigView {
     /**
      * Called twice per refresh: once after the conversation list is read and again when
      * getFriendList answers. Only the first call that finds all four lists and adapters non-null
-     * renders and sets show; later calls return until a refresh clears show. On the first load the
+     * renders and sets show; later calls return until show is cleared again. On the first load the
      * friend list is still null at the synchronous call, so the SDK callback renders. On later
      * loads the previous friend list is already non-null, so the synchronous call renders with it.
      */
@@ -273,13 +278,14 @@ public class NewsFragment extends MyBaseFragment implements ITimSigView {
     @Override
     protected void initListener() {
         // Runs only after initView has set timmanager and the adapters. Returning false leaves the
-        // messages for other registered listeners. filterFriends redraws here only if show is
-        // still false.
-        timmanager.addMessageListener(list -> {
+        // messages for other registered listeners. show is cleared so filterFriends redraws here.
+        messageListener = list -> {
             conversationList = timmanager.getConversationList();
+            show = false;
             filterFriends();
             return false;
-        });
+        };
+        timmanager.addMessageListener(messageListener);
 
         timConversationRecyclerAdapter.setOnItemClickListener((view, position) -> {
             try {
@@ -371,6 +377,16 @@ public class NewsFragment extends MyBaseFragment implements ITimSigView {
     }
 
     private MyTIMMessage myTIMMessage;
+
+    private TIMMessageListener messageListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timmanager != null && messageListener != null) {
+            timmanager.removeMessageListener(messageListener);
+        }
+    }
 
     //刷新消息列表
     @Subscribe(threadMode = ThreadMode.MAIN)
