@@ -110,7 +110,7 @@ public class DatingMyJoinFragment extends MyBaseFragment implements IDatingMyJoi
                 public void onLoadMore(RefreshLayout refreshLayout) {
                     loadMore = true;
                     // The page is advanced before the request goes out. After page 1 has loaded,
-                    // load-more asks for page "2". The counter stays advanced even if that request
+                    // load-more asks for page "2". The counter is stepped back if that request
                     // fails.
                     page = page + 1;
                     loadingData();
@@ -146,8 +146,7 @@ public class DatingMyJoinFragment extends MyBaseFragment implements IDatingMyJoi
                 datingOthersListBeanList.clear();
                 datingOthersListBeanList.addAll(datingOthers.getData().getList());
                 datingRecyclerAdapter.notifyDataSetChanged();
-            }
-            if(loadMore){
+            }else if(loadMore){
                 datingOthersListBeanList.addAll(datingOthers.getData().getList());
                 datingRecyclerAdapter.notifyDataSetChanged();
                 // An empty page on load-more tells the layout that no more data exists, which
@@ -200,6 +199,9 @@ public class DatingMyJoinFragment extends MyBaseFragment implements IDatingMyJoi
     public void myJoinError(String message) {
         // On failure the flags are cleared so the next response is not misread, and both
         // indicators end as failed. No message is shown here.
+        if(loadMore && !refresh){
+            page = page - 1;
+        }
         loadMore = false;
         refresh = false;
         mSmartRefreshLayout.finishLoadMore(false);
