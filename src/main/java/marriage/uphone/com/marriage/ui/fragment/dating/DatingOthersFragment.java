@@ -105,7 +105,7 @@ public class DatingOthersFragment extends MyBaseFragment implements IDatingOther
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore = true;
                 // The page is advanced before the request. After page 1, load-more asks for page
-                // "2". The counter stays advanced if that request fails.
+                // "2". The counter steps back if that request fails.
                 page = page + 1;
                 loadingData();
             }
@@ -138,8 +138,7 @@ public class DatingOthersFragment extends MyBaseFragment implements IDatingOther
                 datingOthersListBeanList.clear();
                 datingOthersListBeanList.addAll(datingOthers.getData().getList());
                 datingRecyclerAdapter.notifyDataSetChanged();
-            }
-            if(loadMore){
+            }else if(loadMore){
                 datingOthersListBeanList.addAll(datingOthers.getData().getList());
                 datingRecyclerAdapter.notifyDataSetChanged();
                 // An empty page on load-more marks the end of the data, so the layout stops
@@ -186,6 +185,9 @@ public class DatingOthersFragment extends MyBaseFragment implements IDatingOther
 
         // On failure the flags are cleared and both indicators end as failed. No message is shown
         // to the user.
+        if(loadMore && !refresh){
+            page = page - 1;
+        }
         loadMore = false;
         refresh = false;
         mSmartRefreshLayout.finishLoadMore(false);
