@@ -188,9 +188,10 @@ public class MyReceiver extends BroadcastReceiver {
                 ActivityManager mManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningTaskInfo> forGroundActivity = mManager.getRunningTasks(1);
                 ActivityManager.RunningTaskInfo currentActivity;
-                currentActivity = forGroundActivity.get(0);
+                currentActivity = forGroundActivity == null || forGroundActivity.isEmpty() ? null : forGroundActivity.get(0);
+                String topClassName = currentActivity == null || currentActivity.topActivity == null ? "" : currentActivity.topActivity.getClassName();
                 if (flag.equals("1")) {
-                    if (!currentActivity.topActivity.getClassName().equals(PipeiSuccessActivity.class.getName())) {
+                    if (!topClassName.equals(PipeiSuccessActivity.class.getName())) {
                         Intent i = new Intent(context, PipeiSuccessActivity.class);
                         i.putExtras(bundle);
                         i.putExtra("id", infoid);
@@ -198,14 +199,14 @@ public class MyReceiver extends BroadcastReceiver {
                         context.startActivity(i);
                     }
                 } else if (flag.equals("6") || flag.equals("7") || flag.equals("8")) {
-                    if (!currentActivity.topActivity.getClassName().equals(XiaoxiActivity.class.getName())) {
+                    if (!topClassName.equals(XiaoxiActivity.class.getName())) {
                         Intent i = new Intent(context, XiaoxiActivity.class);
                         i.putExtras(bundle);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
                     }
                 } else {
-                    if (!flag.equals("3") && !currentActivity.topActivity.getClassName().equals(PipeijiluActivity.class.getName())) {
+                    if (!flag.equals("3") && !topClassName.equals(PipeijiluActivity.class.getName())) {
                         Intent i = new Intent(context, PipeijiluActivity.class);
                         i.putExtras(bundle);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -222,7 +223,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive error", e);
         }
 
     }
