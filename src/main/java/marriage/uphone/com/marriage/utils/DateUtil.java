@@ -59,6 +59,6 @@ public class DateUtil {
      */
     public static String simpleFormat(int second) {
         int minute = 60;
-        return String.valueOf(Math.round(second / minute));
+        return String.valueOf(Math.round(second / (float) minute));
     }
 }
