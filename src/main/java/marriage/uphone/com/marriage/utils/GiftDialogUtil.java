@@ -50,6 +50,7 @@ public class GiftDialogUtil implements View.OnClickListener,IDialogView {
     private DialogPresenter presenter = new DialogPresenter(this);
     private CustomAlertDialog giftDialog;
     private List<EnjoyBean.Data> enjoys = new ArrayList<>();
+    private RecyclerView.OnScrollListener giftScrollListener;
     public static GiftDialogUtil  getInstance(Activity context) {
         if(giftDialogUtil == null) {
             giftDialogUtil = new GiftDialogUtil(context);
@@ -251,7 +252,10 @@ public class GiftDialogUtil implements View.OnClickListener,IDialogView {
         // selection does not carry over.
         newVideoGiftBuyerAdapter = new NewVideoGiftBuyerAdapter(context,enjoys,sendGiftBtn,video_gift_index_view);
 
-        video_buyer_gift_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (giftScrollListener != null) {
+            video_buyer_gift_recycler.removeOnScrollListener(giftScrollListener);
+        }
+        giftScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Once scrolling stops, the adapter's index view follows the last visible item.
@@ -262,7 +266,8 @@ public class GiftDialogUtil implements View.OnClickListener,IDialogView {
                     newVideoGiftBuyerAdapter.setIndexView(lastItem);
                 }
             }
-        });
+        };
+        video_buyer_gift_recycler.addOnScrollListener(giftScrollListener);
         video_buyer_gift_recycler.setAdapter(newVideoGiftBuyerAdapter);
         newVideoGiftBuyerAdapter.notifyDataSetChanged();
     }
