@@ -18,10 +18,20 @@ public class H5WrapperUtil {
     public static void initH5Wrapper(Context context,String propertiesName) {
         if (h5Properties == null) {
             h5Properties = new java.util.Properties();
+            java.io.InputStream in = null;
             try {
-                h5Properties.load(context.getAssets().open(propertiesName));
+                in = context.getAssets().open(propertiesName);
+                h5Properties.load(in);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
