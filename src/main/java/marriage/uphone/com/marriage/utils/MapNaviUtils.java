@@ -122,7 +122,7 @@ public class MapNaviUtils {
         // Baidu path converts the same values from GCJ-02.
         stringBuffer.append("&dlat=").append(endLat)
                 .append("&dlon=").append(endLng)
-                .append("&dname=").append(title)
+                .append("&dname=").append(Uri.encode(title))
                 .append("&dev=").append(0)
                 .append("&t=").append(0);
 
@@ -162,7 +162,7 @@ public class MapNaviUtils {
         }
 
         stringBuffer.append("&destination=latlng:").append(endBDLat).append(",").append(endBDLng)
-                .append("|name:").append(title);
+                .append("|name:").append(Uri.encode(title));
 
         String uri = stringBuffer.toString();
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -208,7 +208,7 @@ public class MapNaviUtils {
                     .append("&fromcoord=").append(startlat).append(",").append(startlon);
         }
 
-        stringBuffer.append("&to=").append(title).append("&tocoord=").append(endLat).append(",").append(endLng);
+        stringBuffer.append("&to=").append(Uri.encode(title)).append("&tocoord=").append(endLat).append(",").append(endLng);
 
         String uri = stringBuffer.toString();
         Intent intent = new Intent("android.intent.action.VIEW");
