@@ -672,7 +672,8 @@ public class NimUtil {
                 }
             }
             Log.e("*******", "11111111111111");
-            if (first != null && first.getMsgType().equals(MsgTypeEnum.custom) && first.getDirect().equals(MsgDirectionEnum.Out)) {
+            if (first != null && first.getMsgType().equals(MsgTypeEnum.custom) && first.getDirect().equals(MsgDirectionEnum.Out)
+                    && TextUtils.equals(sessionId, first.getSessionId())) {
                 long curTime = System.currentTimeMillis();
                 Map<String, Object> exten = first.getLocalExtension();
                 CustomAttachment customAttachment = (CustomAttachment) first.getAttachment();
