@@ -31,7 +31,7 @@ public class PopupWindowTools {
         CustomRoundAngleLayout roundAngleLayout = (CustomRoundAngleLayout) inflate.findViewById(R.id.pctal_view);
         View pctal_item_view = inflate.findViewById(R.id.pctal_item_view);
         TextView mTvContent = (TextView) roundAngleLayout.findViewById(R.id.pctal_view_del);
-        if (!content.isEmpty()) {
+        if (content != null && !content.isEmpty()) {
             mTvContent.setText(content);
         }
         // Dismisses first, then hands the tap on to the caller.
