@@ -141,6 +141,7 @@ public class AuthVideoActivity extends BaseActivity implements View.OnClickListe
         Log.i("ABC", e.getMessage() + "  ----");
         e.getStackTrace();
         dismissLoading();
+        ToastUtil.showShortMessage(this, R.string.video_auth_upload_failed);
     }
 
     @Override
