@@ -14,10 +14,12 @@ public abstract class BaseEngineActivity extends BaseActivity implements EngineE
 
     public RtcEngine mRtcEngine;
     public static boolean isRun = false;
+    private static int sRunCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sRunCount++;
         isRun = true;
         EngineEventHandler.getInstance().setEngineEventObserver(this);
         mRtcEngine = MyApplication.getContext().getRtcEngine();
@@ -34,7 +36,7 @@ public abstract class BaseEngineActivity extends BaseActivity implements EngineE
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isRun = false;
+        isRun = --sRunCount > 0;
     }
 
     @Override
