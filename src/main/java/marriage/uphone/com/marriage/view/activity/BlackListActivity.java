@@ -102,7 +102,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                 // The footer shows loading before the check, so the else branch must replace it
                 // with the end state.
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_LOADING);
-                if (totalPage != -1 && pageNo <= totalPage){
+                if (totalPage != -1 && pageNo < totalPage){
                     // Incremented before the request because getBlacklist sends the current
                     // pageNo.
                     pageNo ++;
@@ -159,11 +159,13 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                 totalPage = blackListBean.totalPage;
                 // Appends rather than replaces. The first-page request is only sent once, from
                 // initData.
-                datas.addAll(blackListBean.dataCollection);
+                if (blackListBean.dataCollection != null){
+                    datas.addAll(blackListBean.dataCollection);
+                }
                 mLoadMoreWrapper.notifyDataSetChanged();
                 // The empty view is decided here only, from the first page. Later removals that
                 // empty the list do not show it.
-                if (blackListBean.dataCollection.size()==0){
+                if (blackListBean.dataCollection == null || blackListBean.dataCollection.size()==0){
                     mEmpty.setVisibility(View.VISIBLE);
                     mRecycler.setVisibility(View.GONE);
                 }else {
@@ -189,6 +191,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
             if (bean.resultCode == 1003){
                 loadMore(bean);
             }else {
+                pageNo --;
                 // COMPLETE rather than END, so a later scroll can trigger another load.
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
                 ToastUtil.showShortMessage(this,R.string.loading_server_error);
@@ -216,6 +219,11 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void loadDataError(int requestType, Throwable throwable) {
         dismissLoading();
+        if (requestType == REQUEST_LOAD_MORE){
+            pageNo --;
+            mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
+            ToastUtil.showShortMessage(this,R.string.loading_server_error);
+        }
     }
 
     //获取黑名单列表
