@@ -320,7 +320,7 @@ public class BuyVIPActivity extends BaseActivity implements IBuyVIPView, View.On
      * 支付微信支付
      */
     public void commitWeChatRecharge(final WeChatSignBean xwbdOrderPayment) {
-        if (xwbdOrderPayment != null && xwbdOrderPayment.resultCode != 1003) {
+        if (xwbdOrderPayment == null || xwbdOrderPayment.resultCode != 1003) {
             return;
         }
         if (xwbdOrderPayment.dataCollection.url != null && xwbdOrderPayment.dataCollection.url.trim().length() > 0) {
@@ -346,7 +346,7 @@ public class BuyVIPActivity extends BaseActivity implements IBuyVIPView, View.On
      */
     public void commitAliPayRecharge(final AlipaySignBean bean) {
 
-        if (bean == null || bean.resultCode == 1003) {
+        if (bean != null && bean.resultCode == 1003) {
             Runnable payRunnable = new Runnable() {
 
                 @Override
@@ -363,7 +363,7 @@ public class BuyVIPActivity extends BaseActivity implements IBuyVIPView, View.On
             // 必须异步调用
             Thread payThread = new Thread(payRunnable);
             payThread.start();
-        } else if (bean.resultCode == 1019) {
+        } else if (bean != null && bean.resultCode == 1019) {
             goH5AliPay(0, bean.dataCollection);
         }
     }
