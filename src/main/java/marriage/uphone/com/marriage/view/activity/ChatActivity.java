@@ -56,6 +56,7 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
@@ -349,7 +350,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
             }
 
             //消息发送失败
-            if (message.getDirect().equals(MsgDirectionEnum.Out) && message.getAttachStatus().equals(AttachStatusEnum.fail)) {
+            if (message.getDirect().equals(MsgDirectionEnum.Out) && (message.getStatus() == MsgStatusEnum.fail || message.getAttachStatus() == AttachStatusEnum.fail)) {
                 Map<String, Object> localExtension = message.getLocalExtension();
                 if (localExtension == null) {
                     localExtension = new HashMap<>();
@@ -652,6 +653,14 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                         }
                         break;
                     }
+                    case MotionEvent.ACTION_CANCEL: {
+                        ifStartRecord = false;
+                        chatVoiceAnim.setVisibility(View.GONE);
+                        chatVoiceViewBtn.setText(R.string.chat_voice_default);
+                        voiceAnimCancel.setText(R.string.chat_voice_view_text1);
+                        recorder.completeRecord(true);
+                        break;
+                    }
                 }
                 return true;
             }
@@ -789,6 +798,9 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                     @Override
                     public void onFailed(int i) {
                         Log.e(TAG, " 查询失败代码：" + i);
+                        if (chatPtrClassicFrameLayout.isRefreshing()) {
+                            chatPtrClassicFrameLayout.refreshComplete();
+                        }
                     }
 
                     @Override
@@ -860,7 +872,8 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                         //判断是否超过目标时间
                         if (time - (long) map.get("time") <= GiftAnimation.comboTime) {
                             //没有超出
-                            int comboNum = giftNum.get(im.getUuid()) + 1;
+                            int comboNum = (giftNum.containsKey(im.getUuid()) ? giftNum.get(im.getUuid())
+                                    : ((Number) map.get("comboNum")).intValue()) + 1;
                             giftNum.put(im.getUuid(), comboNum);
                             map.put("comboNum", comboNum);
                             map.put("time", time);
@@ -981,12 +994,13 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                         long time = (long) map.get("time");
                         long currentTime = System.currentTimeMillis();
                         if (currentTime - time <= GiftAnimation.comboTime) {
-                            int comboNum = giftNum.get(im.getUuid()) + 1;
+                            int comboNum = (giftNum.containsKey(im.getUuid()) ? giftNum.get(im.getUuid())
+                                    : ((Number) map.get("comboNum")).intValue()) + 1;
                             map.put("comboNum", comboNum);
                             giftNum.put(im.getUuid(), comboNum);
                             map.put("time", currentTime);
                             im.setLocalExtension(map);
-                            imMessagesList.get(imMessagesList.size() - 1).setLocalExtension(map);
+                            imMessagesList.get(imMessagesList.indexOf(im)).setLocalExtension(map);
                         } else {
 
                             im = null;
@@ -1910,8 +1924,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                     return;
                 }
                 // a refused message leaves the queue
-                setoutMsgList.remove(0);
-                IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
+                IMMessage msg = setoutMsgList.remove(0);
                 String content = getString(R.string.chat_msg_black_you_tip);
                 Map<String, Object> map = msg.getLocalExtension();
                 if (map == null) {
@@ -1932,8 +1945,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                 if (setoutMsgList.size() <= 0) {
                     return;
                 }
-                setoutMsgList.remove(0);
-                IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
+                IMMessage msg = setoutMsgList.remove(0);
                 String content = getString(R.string.chat_msg_black_me_tip);
                 Map<String, Object> map = msg.getLocalExtension();
                 if (map == null) {
@@ -1952,8 +1964,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
                 }, 300);
             } else {
                 ToastUtil.showShortMessage(this, "ErrorCode:" + bean.resultCode);
-                setoutMsgList.remove(0);
-                IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
+                IMMessage msg = setoutMsgList.remove(0);
                 Map<String, Object> map = msg.getLocalExtension();
                 if (map == null) {
                     map = new HashMap<>();
@@ -2076,8 +2087,7 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
     @Override
     public void loadDataError(int requestCode, Throwable e) {
         if (requestCode == REQUEST_CREATE_IM_ORDER) {
-            setoutMsgList.remove(0);
-            IMMessage msg = imMessagesList.get(imMessagesList.size() - 1);
+            IMMessage msg = setoutMsgList.remove(0);
             Map<String, Object> map = msg.getLocalExtension();
             if (map == null) {
                 map = new HashMap<>();
@@ -2495,9 +2505,9 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
             int selection = chatText.getSelectionStart();
             String text = chatText.getText().toString();
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     chatText.getText().delete(start, end);
                     return;
@@ -2542,8 +2552,8 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (dialogClose == 0) {
-                    if (imMessagesList.size() > 0) {
-                        IMMessage message = imMessagesList.get(imMessagesList.size() - 1);
+                    if (setoutMsgList.size() > 0) {
+                        IMMessage message = setoutMsgList.remove(0);
                         Map<String, Object> map = message.getLocalExtension();
                         if (map == null) {
                             map = new HashMap<>();
