@@ -249,9 +249,10 @@ public class ClearingActivity extends BaseActivity implements IClearingVideoView
                 if(bean.resultCode == 1003){
                     if(bean.dataCollection != null && bean.dataCollection.size() > 0){
                         // The selection index is cleared before the list is swapped, so it cannot
-                        // point into the new labels. selectLable is not cleared here, so a label
-                        // tapped before the refresh is still what confirm sends.
+                        // point into the new labels. selectLable is cleared as well, so confirm
+                        // sends no label until one of the new labels is tapped.
                         clearingLabelAdapter.setIndex(-1);
+                        selectLable = null;
                         clearingLabelAdapter.setLables(bean.dataCollection);
                         clearingLabelAdapter.notifyDataSetChanged();
                     }
