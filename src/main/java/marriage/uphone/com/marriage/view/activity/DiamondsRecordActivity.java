@@ -49,7 +49,8 @@ public class DiamondsRecordActivity extends BaseActivity implements IDiamondsRec
      */
     private int totalPage=-1;
     /**
-     * Holds the last requested page and is advanced by onLoadMore.
+     * Holds the last requested page. It is advanced by onLoadMore and stepped back when a
+     * load-more request fails.
      */
     private int defaultPageNo=1;
     private int defaultPageSize=20;
@@ -110,9 +111,9 @@ public class DiamondsRecordActivity extends BaseActivity implements IDiamondsRec
             public void onLoadMore() {
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_LOADING);
                 if(totalPage!=-1){
-                    // The page number is advanced before the request. Once it passes totalPage,
+                    // The page number is advanced before the request. Once it reaches totalPage,
                     // the footer switches to end.
-                    if(defaultPageNo<=totalPage){
+                    if(defaultPageNo<totalPage){
                         defaultPageNo++;
                         getBillList(defaultPageNo,defaultPageSize,REQUEST_LOAD_MORE);
                     }else{
@@ -168,6 +169,7 @@ public class DiamondsRecordActivity extends BaseActivity implements IDiamondsRec
             if(bean.resultCode==1102){
                 loadMore(bean);
             }else{
+                defaultPageNo--;
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
                 ToastUtil.showShortMessage(this,R.string.loading_server_error);
             }
@@ -191,6 +193,10 @@ public class DiamondsRecordActivity extends BaseActivity implements IDiamondsRec
     @Override
     public void loadDataError(int requestCode, Throwable t) {
         dismissLoading();
+        if(requestCode==REQUEST_LOAD_MORE){
+            defaultPageNo--;
+            mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
+        }
     }
 
     private void getBillList(int pageNo,int pageSize,int requestCode){
