@@ -211,7 +211,7 @@ public class EditInformationActivity extends BaseActivity implements
 		Calendar cal = Calendar.getInstance();
 
 		// 如果日期对象在当前日期之后则抛出异常
-		if (cal.before(birthDay)) {
+		if (cal.getTime().before(birthDay)) {
 			throw new IllegalArgumentException(
 					"The birthDay is before Now.It's unbelievable!");
 		}
