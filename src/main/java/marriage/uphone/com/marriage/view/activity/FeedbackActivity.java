@@ -97,6 +97,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView,View
     @Override
     public void loadDataError(int requestCode, Throwable throwable) {
         dismissLoading();
+        ToastUtil.showShortMessage(FeedbackActivity.this,R.string.feedback_feedback_failed);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
