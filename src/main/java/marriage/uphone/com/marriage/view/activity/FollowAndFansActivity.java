@@ -67,6 +67,7 @@ public class FollowAndFansActivity extends BaseActivity implements View.OnClickL
      * reply updates.
      */
     private int operatePosition;
+    private int notifyPosition;
     private CustomBottomDialog dialog;
     /**
      * Goes up on a successful follow and down on a successful remove. It is handed back to the
@@ -196,6 +197,7 @@ public class FollowAndFansActivity extends BaseActivity implements View.OnClickL
                 // The success branch for REQUEST_CHANGE_NOTIFY_STATE redraws only the row at the
                 // reply's itemIndex.
                 request.setItemIndex(position);
+                notifyPosition = position;
                 userRelationOnlineNotify(request, REQUEST_CHANGE_NOTIFY_STATE);
             }
         });
@@ -214,7 +216,7 @@ public class FollowAndFansActivity extends BaseActivity implements View.OnClickL
                 // further page is known.
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_LOADING);
                 //如果不是最后一页，上拉加载
-                if (totalPage == -1 || pageNo > totalPage) {
+                if (totalPage == -1 || pageNo >= totalPage) {
                     //显示加载到底的提示
                     mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_END);
                 } else {
@@ -374,6 +376,8 @@ public class FollowAndFansActivity extends BaseActivity implements View.OnClickL
             BaseBean baseBean = (BaseBean) datas;
             if (baseBean.resultCode == 1015) {
                 mLoadMoreWrapper.notifyItemChanged(baseBean.itemIndex);
+            } else {
+                revertRowNotifyState(baseBean.itemIndex);
             }
         } else if (requestCode == REQUEST_CHANGE_NOTIFY_STATE_ALL) {
             BaseBean baseBean = (BaseBean) datas;
@@ -387,6 +391,8 @@ public class FollowAndFansActivity extends BaseActivity implements View.OnClickL
                 }
 
                 mLoadMoreWrapper.notifyDataSetChanged();
+            } else {
+                revertAllNotifyState();
             }
         }
     }
@@ -431,6 +437,33 @@ public class FollowAndFansActivity extends BaseActivity implements View.OnClickL
     @Override
     public void loadDataError(int requestCode, Throwable e) {
         dismissLoading();
+        if (requestCode == REQUEST_LOAD_MORE) {
+            mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
+            ToastUtil.showShortMessage(this, R.string.loading_server_error);
+        } else if (requestCode == REQUEST_CHANGE_NOTIFY_STATE) {
+            revertRowNotifyState(notifyPosition);
+        } else if (requestCode == REQUEST_CHANGE_NOTIFY_STATE_ALL) {
+            revertAllNotifyState();
+        }
+    }
+
+    private void revertRowNotifyState(int position) {
+        FollowAndFansBean.Data data = datas.get(position);
+        if (type == 1) {
+            data.accuptOrNo = data.accuptOrNo == 1 ? 0 : 1;
+        } else {
+            data.sendOrNo = data.sendOrNo == 1 ? 0 : 1;
+        }
+        mLoadMoreWrapper.notifyItemChanged(position);
+    }
+
+    private void revertAllNotifyState() {
+        if (type == 1) {
+            followAndFansBean.isAllAccoupt = followAndFansBean.isAllAccoupt == 1 ? 0 : 1;
+        } else {
+            followAndFansBean.isAllSend = followAndFansBean.isAllSend == 1 ? 0 : 1;
+        }
+        setAllInformView();
     }
 
     private void getFollowAndFans(int pageNo, int pageSize, int requestCode) {
