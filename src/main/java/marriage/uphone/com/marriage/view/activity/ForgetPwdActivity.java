@@ -106,6 +106,14 @@ public class ForgetPwdActivity extends BaseActivity implements IForgetPwdView, V
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     protected void initView() {
         mCustomTitleView =  findViewById(R.id.title_view);
         mEtPhone = findViewById(R.id.login_account_phone_num);
