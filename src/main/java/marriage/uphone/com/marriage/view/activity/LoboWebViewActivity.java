@@ -47,7 +47,7 @@ public class LoboWebViewActivity extends BaseActivity implements IWebViewView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lobo_web);
         String title = getIntent().getStringExtra(TITLE);
-        String webUrl = getIntent().getStringExtra(WEB_URL);
+        final String webUrl = getIntent().getStringExtra(WEB_URL);
         CustomTitleView titleView = findViewById(R.id.webview_title);
         titleView.setTitle(title == null || title.isEmpty() ? getString(R.string.app_name) : title);
 
@@ -58,15 +58,15 @@ public class LoboWebViewActivity extends BaseActivity implements IWebViewView {
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new JavaScriptOpen(this), "lobo");
         webView.addJavascriptInterface(new GradeInfoJavaScriptObject(this), "android");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Web pages stay here; other schemes (weixin://, alipays://, …) go to their app.
-                if (url.startsWith("http")) {
+                // Pages of the starting site stay here; other sites and schemes (weixin://, alipays://, …) go to their app.
+                if (url.startsWith("http") && isSameHost(url, webUrl)) {
                     view.loadUrl(url);
                 } else {
                     try {
@@ -106,6 +106,14 @@ public class LoboWebViewActivity extends BaseActivity implements IWebViewView {
     public void changeRankingUserState(RankingOnlineStateEvent event) {
         rankingState = event.state;
         gradeInfoPresenter.changeRankingState(new RankingOnlineStateRequest(event.state), REQUEST_CHANGE_STATE);
+    }
+
+    private static boolean isSameHost(String url, String baseUrl) {
+        if (baseUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(baseUrl).getHost());
     }
 
     private void refreshGrade() {
