@@ -126,6 +126,7 @@ public class LoginHomeActivity extends BaseActivity implements View.OnClickListe
                 mAlicomAuthHelper.hideLoginLoading();
             }
         });
+        mAlicomAuthHelper.setAuthListener(null);
         super.onDestroy();
     }
 
