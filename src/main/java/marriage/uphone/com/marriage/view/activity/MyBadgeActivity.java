@@ -108,7 +108,7 @@ public class MyBadgeActivity extends BaseActivity implements IMyBadgeView, View.
         myBadgeName.setText(UserDataUtils.getNickname(this));
 
         // One full turn every 15000 ms, linear and endless, so the light spins at a steady speed.
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(bgLight, "rotation", 0f, 360f);
+        rotation = ObjectAnimator.ofFloat(bgLight, "rotation", 0f, 360f);
         rotation.setDuration(15000);//时间
         rotation.setRepeatCount(ValueAnimator.INFINITE);//无限循环
         rotation.setInterpolator(new LinearInterpolator());//匀速
@@ -126,6 +126,8 @@ public class MyBadgeActivity extends BaseActivity implements IMyBadgeView, View.
 
     private List<MyBadgeAnimationBean.AnimationBadge> animationList;
     private SVGAParser parser;
+    private boolean parsing;
+    private ObjectAnimator rotation;
 
     /**
      * Plays the head of a queue of earned badge animations. New badges are appended, so a second
@@ -148,6 +150,9 @@ public class MyBadgeActivity extends BaseActivity implements IMyBadgeView, View.
             return;
         }
 
+        if (parsing)
+            return;
+        parsing = true;
         if (parser == null)
             parser = new SVGAParser(this);
         try {
@@ -163,13 +168,16 @@ public class MyBadgeActivity extends BaseActivity implements IMyBadgeView, View.
                     // shows the same item whose name was put in the tip above. If parsing fails,
                     // the item stays queued and is retried on the next call.
                     animationList.remove(0);
+                    parsing = false;
                 }
 
                 @Override
                 public void onError() {
+                    parsing = false;
                 }
             });
         } catch (Exception e) {
+            parsing = false;
             Log.e("****TAG", "initData: ");
             e.printStackTrace();
         }
@@ -191,6 +199,13 @@ public class MyBadgeActivity extends BaseActivity implements IMyBadgeView, View.
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (rotation != null)
+            rotation.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void unSubscribe() {
