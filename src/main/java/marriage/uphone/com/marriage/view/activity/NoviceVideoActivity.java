@@ -133,6 +133,10 @@ public class NoviceVideoActivity extends BaseAppCompatActivity implements Surfac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(timeRunnable);
+        if (alertDialog != null){
+            alertDialog.dismiss();
+        }
         stopPlaybackVideo();
     }
 
@@ -260,7 +264,12 @@ public class NoviceVideoActivity extends BaseAppCompatActivity implements Surfac
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         // The camera is opened only once while this activity holds it.
         if (camera == null){
-            camera = Camera.open(1);
+            try {
+                camera = Camera.open(1);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                return;
+            }
             try {
                 camera.setPreviewDisplay(holder);
                 initCamera();
@@ -268,6 +277,7 @@ public class NoviceVideoActivity extends BaseAppCompatActivity implements Surfac
                 e.printStackTrace();
                 if (camera != null){
                     camera.release();
+                    camera = null;
                 }
             }
         }
@@ -275,7 +285,9 @@ public class NoviceVideoActivity extends BaseAppCompatActivity implements Surfac
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-        initCamera();
+        if (camera != null){
+            initCamera();
+        }
     }
 
     @Override
