@@ -334,7 +334,7 @@ public class OverturnActivity extends BaseActivity implements IOverturnView {
                         tagViewDel.setVisibility(View.INVISIBLE);
                         // The cast assumes the tag layout's background is a GradientDrawable; any
                         // other drawable throws here.
-                        GradientDrawable myGrad = (GradientDrawable) tagText.getBackground();
+                        GradientDrawable myGrad = (GradientDrawable) tagText.getBackground().mutate();
                         myGrad.setColor(Color.parseColor("#DEDEDE"));
                         tagText.setText(bean.name);
 
