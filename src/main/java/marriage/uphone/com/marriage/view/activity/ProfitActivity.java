@@ -1,5 +1,6 @@
 package marriage.uphone.com.marriage.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -136,7 +137,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
         mWebView.addJavascriptInterface(new JavaScriptOpen(this), "lobo");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.loadUrl(url);
         mTitleView.setTitle(title);
@@ -584,7 +585,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
             Uri[] results = null;
             // Check that the response is a good one
             if (resultCode == RESULT_OK) {
-                if (intent == null) {
+                if (intent == null || intent.getDataString() == null) {
                     // If there is not data, then we may have taken a photo
                     if (mCameraPhotoPath != null) {
                         Logger.d("camera_photo_path", mCameraPhotoPath);
@@ -607,8 +608,19 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String callbackUrl) {
-            //使用WebView加载显示url
-            view.loadUrl(callbackUrl);
+            Uri target = Uri.parse(callbackUrl);
+            Uri start = Uri.parse(url);
+            if (target.getHost() != null && target.getHost().equalsIgnoreCase(start.getHost())
+                    && target.getScheme() != null && target.getScheme().equalsIgnoreCase(start.getScheme())) {
+                //使用WebView加载显示url
+                view.loadUrl(callbackUrl);
+                return true;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, target));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
 
