@@ -77,6 +77,8 @@ public class ReceiveGiftActivity extends BaseAppCompatActivity implements IRecei
                 dataList.addAll(receiveUserGiftBean.dataCollection);
                 adapter.setDataList(dataList);
                 adapter.notifyDataSetChanged();
+            } else if (pageNo > 1) {
+                pageNo--;
             }
             if (ptrClassicFrameLayout.isRefreshing()) {
                 ptrClassicFrameLayout.refreshComplete();
@@ -86,6 +88,9 @@ public class ReceiveGiftActivity extends BaseAppCompatActivity implements IRecei
 
     @Override
     public void loadDataError(int requestCode, Throwable e) {
+        if (requestCode == REQUEST_GET_GIFT_LIST && pageNo > 1) {
+            pageNo--;
+        }
         if (ptrClassicFrameLayout.isRefreshing()) {
             ptrClassicFrameLayout.refreshComplete();
         }
@@ -123,8 +128,8 @@ public class ReceiveGiftActivity extends BaseAppCompatActivity implements IRecei
     EndlessRecyclerOnScrollListener recyclerOnScrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
         public void onLoadMore() {
-            pageNo++;
-            if (pageNo <= totalPage) {
+            if (pageNo < totalPage) {
+                pageNo++;
                 getGifts();
             }
         }
