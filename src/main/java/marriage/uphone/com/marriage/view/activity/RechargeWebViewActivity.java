@@ -123,7 +123,7 @@ public class RechargeWebViewActivity extends BaseActivity implements IBaseView {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(Build.VERSION.SDK_INT >= 21){
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -208,8 +208,6 @@ public class RechargeWebViewActivity extends BaseActivity implements IBaseView {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }else{
-                    view.loadUrl(url);
                 }
                 if(!isIntercepted){
                     Map<String, String> extraHeaders = new HashMap<String, String>();
@@ -267,6 +265,10 @@ public class RechargeWebViewActivity extends BaseActivity implements IBaseView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if(dialog != null){
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     @Override
