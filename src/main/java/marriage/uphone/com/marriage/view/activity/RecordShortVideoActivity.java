@@ -502,6 +502,7 @@ public class RecordShortVideoActivity extends BaseActivity implements View.OnCli
                 // While paused with no saved parts, a new recording is started instead of resuming
                 // an empty one.
                 if (mTXCameraRecord.getPartsManager().getPartsPathList().size() == 0) {
+                    completed = true;
                     startRecord();
                 } else {
                     resumeRecord();
