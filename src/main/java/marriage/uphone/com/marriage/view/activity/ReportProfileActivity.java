@@ -123,9 +123,9 @@ public class ReportProfileActivity extends BaseActivity implements View.OnClickL
                         mOtherReason.setFocusableInTouchMode(true);
                         mOtherReason.requestFocus();
 
-                        // Choosing the free-text reason clears the preset one, so commit stays
-                        // disabled until text is typed and textWatcher fills reason.
-                        reason = "";
+                        // Choosing the free-text reason replaces the preset one with the typed text,
+                        // so commit stays disabled while the field is empty.
+                        reason = mOtherReason.getText().toString();
                         onOtherReasonSelect();
                         if (selectPos != -1) {
                             reasons.get(selectPos).isChecked = false;
