@@ -219,7 +219,7 @@ public class SearchActivity extends BaseActivity implements ISearchView, View.On
                 // only shows the end state. Otherwise the page after the last loaded one is
                 // requested, e.g. with defaultPageNo 1 the request asks for page 2.
                 if (totalPage != -1) {
-                    if (defaultPageNo <= totalPage) {
+                    if (defaultPageNo < totalPage) {
                         searchUser(defaultPageNo + 1, defaultPageSize, REQUEST_LOAD_MORE);
                     } else {
                         mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_END);
