@@ -216,6 +216,32 @@ public class VideoShowTest extends AppTest {
     }
 
     @Test
+    public void comboGiftsToTwoAuthorsInARowReachBothChats() throws Exception {
+        VideoShowFragment page = videoTab(VIDEO_USER);
+        // 棒棒糖, a combo gift, to one author and within seconds to the next
+        for (int k : new int[]{1, 0}) {
+            View row = show(page, k);
+            row.findViewById(R.id.video_gift_view).performClick();
+            run(Duration.ofMillis(100));
+            pickGift(dialog(), R.id.video_buyer_gift_recycler, 3);
+            dialog().findViewById(R.id.send_gift_btn).performClick();
+            until(() -> "1".equals(text(row, R.id.video_gift_number)), "the gift's answer");
+            // a tap beside the panel closes it
+            dialog().findViewById(R.id.video_gift_view).performClick();
+        }
+        // each author's chat holds its gift
+        click(main, R.id.main_tab_msg);
+        RecyclerView list = main.findViewById(R.id.msg_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> chats = new ArrayList<>();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            chats.add(text(list.getChildAt(k), R.id.msg_list_nickname));
+        }
+        assertTrue(chats.toString(), chats.containsAll(List.of("小雨", "安琪")));
+    }
+
+    @Test
     public void callTheAuthorUnlessBusyOrGone() throws Exception {
         VideoShowFragment page = videoTab(VIDEO_USER);
         click(show(page, 0), R.id.btn_video_call);
