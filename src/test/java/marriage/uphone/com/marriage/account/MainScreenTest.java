@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -84,6 +85,16 @@ public class MainScreenTest extends AppTest {
         click(video, R.id.novice_bottom);
         assertTrue(next(video) instanceof LoginHomeActivity);
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void theFirstStartShowsTheSplashAdAfterTheAgreement() throws Exception {
+        Activity splash = open(marriage.uphone.com.marriage.ui.activity.SplashActivity.class);
+        click(dialogWith(R.id.operator_confirm).getWindow().getDecorView(), R.id.operator_confirm);
+        click(dialogWith(R.id.jurisdiction_close).getWindow().getDecorView(), R.id.jurisdiction_close);
+        Intent ad = shadowOf(splash).getNextStartedActivity();
+        assertEquals(marriage.uphone.com.marriage.view.activity.SplashActivity.class.getName(), ad.getComponent().getClassName());
+        assertTrue(ad.getStringExtra("imageUrl").endsWith("/img/splash.png"));
     }
 
     @Test
