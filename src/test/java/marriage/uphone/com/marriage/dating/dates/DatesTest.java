@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -304,6 +305,21 @@ public class DatesTest extends DatingTest {
         click(other, R.id.id_btn_refuse);
         assertEquals(3, dating(6).get("status").getAsInt());
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void aLikeThenMoreCommentsKeepsTheFirstPage() throws Exception {
+        for (int k = 2; k <= 11; k++) {
+            dating(1).getAsJsonArray("comments").add(JsonParser.parseString("{dcid:" + k + ", user_id:2, content:'评论" + k + "', create_time:'2026-12-10 10:00', comment_list:[]}"));
+        }
+        main(null);
+        Activity details = open(AppointmentDetailsActivity.class, new Intent(app, AppointmentDetailsActivity.class).putExtra("dating_id", "1"));
+        click(details, R.id.id_cb_good_count);
+        ((SmartRefreshLayout) details.findViewById(R.id.id_smart_refresh_layout)).autoLoadMore();
+        run();
+        List<String> all = rows(details, R.id.id_recycler_view_comment, R.id.id_tv_content);
+        assertEquals(11, all.size());
+        assertEquals(List.of("评论11", "几点呀？"), List.of(all.get(0), all.get(10)));
     }
 
     @Test
