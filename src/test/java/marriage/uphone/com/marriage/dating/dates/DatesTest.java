@@ -344,6 +344,7 @@ public class DatesTest extends DatingTest {
         main(null);
         Activity joined = open(MineSignUpDetailsActivity.class, new Intent(app, MineSignUpDetailsActivity.class).putExtra("dating_id", 5));
         run();
+        assertTrue(joined.findViewById(R.id.id_ll_sign_in).isShown());
         assertTrue(joined.findViewById(R.id.id_ll_sign_in).isEnabled());
         click(joined, R.id.id_ll_sign_in);
         assertTrue(tip().startsWith("未到达约会地点，距离约会地点"));
