@@ -41,6 +41,7 @@ import java.util.List;
 
 import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
+import marriage.uphone.com.marriage.anim.GiftAnimation;
 import marriage.uphone.com.marriage.config.ServerConfig;
 import marriage.uphone.com.marriage.emitter.SocketAck;
 import marriage.uphone.com.marriage.utils.NimUtil;
@@ -248,6 +249,34 @@ public class ChatTest extends AppTest {
         click(dialog.getWindow().getDecorView(), R.id.operator_confirm);
         Intent web = shadowOf(chat).getNextStartedActivity();
         assertEquals(ServerConfig.RECHARGE_H5, web.getStringExtra("WEB_URL"));
+    }
+
+    @Test
+    public void comboGiftSentAgainAfterReopeningTheChatCountsOn() throws Exception {
+        // the host takes longer between two taps than a user does
+        int comboTime = GiftAnimation.comboTime;
+        GiftAnimation.comboTime = 60000;
+        try {
+            reopenedCombo();
+        } finally {
+            GiftAnimation.comboTime = comboTime;
+        }
+    }
+
+    private void reopenedCombo() throws Exception {
+        signIn();
+        ChatActivity chat = chat(20001);
+        click(chat, R.id.chatGift);
+        pickGift(chat.getWindow().getDecorView(), R.id.chat_gift_recycler, 3);
+        click(chat, R.id.chat_send_gift_btn);
+        chat.finish();
+        // within the combo time, the same gift from the chat opened again
+        chat = chat(20001);
+        click(chat, R.id.chatGift);
+        pickGift(chat.getWindow().getDecorView(), R.id.chat_gift_recycler, 3);
+        click(chat, R.id.chat_send_gift_btn);
+        assertEquals(498, user(10001).get("money").getAsInt());
+        row(chat, R.id.chat_list_recyclerView, "2");
     }
 
     private File file(String name) throws Exception {
