@@ -276,6 +276,22 @@ public class NearbyTest extends AppTest {
     }
 
     @Test
+    public void passingThroughTheFirstPageOfCardsBringsTheNext() throws Exception {
+        for (int id = 5; id < 28; id++) {
+            users().add(JsonParser.parseString("{user_id:" + id + ", mobile:'139000000" + id + "', nickname:'U" + id + "', gender:2, birthday:'1990-01-01',"
+                    + " height:165, lat:" + (38.0423 + id / 1000.0) + ", lon:114.5149, head_photo:'', credit:90, dating_rate:50, is_vip:0, beauty:60,"
+                    + " hobby_ids:[], photos:[]}"));
+        }
+        MainActivity main = main(DATING_USER, R.id.id_rb_matching, R.id.id_recycler_view);
+        assertEquals(10, list(main, R.id.id_recycler_view).getAdapter().getItemCount());
+        for (int k = 0; k < 9; k++) {
+            click(row(main, R.id.id_recycler_view, 0), R.id.id_iv_matching_dislike);
+        }
+        // the last card of the first page: the next page comes behind it
+        until(() -> list(main, R.id.id_recycler_view).getAdapter().getItemCount() > 1, "the next page of cards");
+    }
+
+    @Test
     public void likesBeyondTheDailyLimitAskForVipAndPassesAreKept() throws Exception {
         StubServer.state().getAsJsonObject("dating").addProperty("free_likes", 1);
         MainActivity main = main(DATING_USER, R.id.id_rb_matching, R.id.id_recycler_view);
