@@ -50,7 +50,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         mWebView.setWebViewClient(new InsideWebViewClient());
         mWebView.addJavascriptInterface(new ProfitJavaScriptObject(this), "android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.loadUrl(url);
 
