@@ -1117,17 +1117,7 @@ public class GiftAnimation {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
-                new Handler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        pv.removeAllViews();
-                        pv.removeAllViewsInLayout();
-                        pv.clearDisappearingChildren();
-                        pv.setVisibility(View.GONE);
-                        roomAnimView.removeView(pv);
-                        listener.onEnd();
-                    }
-                });
+                removeAfterFrame(roomAnimView, pv, listener);
             }
         });
 
@@ -1275,21 +1265,26 @@ public class GiftAnimation {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
-                // The teardown is posted so the container is removed after the current frame, not
-                // from inside the animation callback that frame delivers. The looping background
-                // items are children of pv and leave with it. listener.onEnd runs last, after pv
-                // is out of roomAnimView.
-                new Handler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        pv.removeAllViews();
-                        pv.removeAllViewsInLayout();
-                        pv.clearDisappearingChildren();
-                        pv.setVisibility(View.GONE);
-                        roomAnimView.removeView(pv);
-                        listener.onEnd();
-                    }
-                });
+                removeAfterFrame(roomAnimView, pv, listener);
+            }
+        });
+    }
+
+    private void removeAfterFrame(final RelativeLayout roomAnimView, final RelativeLayout pv,
+                                  final GiftAnimListener listener) {
+        // The teardown is posted so the container is removed after the current frame, not
+        // from inside the animation callback that frame delivers. The looping background
+        // items are children of pv and leave with it. listener.onEnd runs last, after pv
+        // is out of roomAnimView.
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                pv.removeAllViews();
+                pv.removeAllViewsInLayout();
+                pv.clearDisappearingChildren();
+                pv.setVisibility(View.GONE);
+                roomAnimView.removeView(pv);
+                listener.onEnd();
             }
         });
     }
