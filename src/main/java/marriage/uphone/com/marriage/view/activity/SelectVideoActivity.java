@@ -126,6 +126,9 @@ public class SelectVideoActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String coverPath) {
             super.onPostExecute(coverPath);
+            if (coverPath == null) {
+                return;
+            }
             intentToVideoPreviewActivity(bean, coverPath);
         }
     }
@@ -147,11 +150,22 @@ public class SelectVideoActivity extends BaseActivity {
      */
     public String getVideoCover(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        // With no time argument, the retriever chooses a representative frame itself.
-        Bitmap bitmap = media.getFrameAtTime();
-        String coverPath = saveCover(bitmap);
-        return coverPath;
+        try {
+            media.setDataSource(videoPath);
+            // With no time argument, the retriever chooses a representative frame itself.
+            Bitmap bitmap = media.getFrameAtTime();
+            if (bitmap == null) {
+                return null;
+            }
+            String coverPath = saveCover(bitmap);
+            return coverPath;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
