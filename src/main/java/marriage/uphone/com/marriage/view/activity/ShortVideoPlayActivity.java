@@ -168,6 +168,9 @@ public class ShortVideoPlayActivity extends BaseActivity implements View.OnClick
     }
 
     public void praiseVideo(VideoBean videoBean){
+        if(videoBean==null){
+            return;
+        }
         VideoPraiseRequest request=new VideoPraiseRequest(""+videoBean.id,0);
         presenter.praiseVideo(request,REQUEST_VIDEO_PRAISE);
     }
@@ -201,7 +204,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements View.OnClick
             case R.id.short_video_gift_view:
                 if(checkLoginStatus()) {
                     // 只有普通用户可以给他人的短视频送礼
-                    if(videoBean.userId != UserDataUtils.getUserId(ShortVideoPlayActivity.this)
+                    if(videoBean != null && videoBean.userId != UserDataUtils.getUserId(ShortVideoPlayActivity.this)
                             && UserDataUtils.getUserType(ShortVideoPlayActivity.this) == 0) {
                         // Registers on the shared GiftDialogUtil instance, and the chosen gift
                         // comes back through sendGift below.
