@@ -187,11 +187,13 @@ public class ShortVideoPreviewActivity extends BaseActivity implements IShortVid
     }
 
     private void deleteVideo() {
-        File file = new File(mVideoPath);
-        if (file.exists()) {
-            file.delete();
-            finish();
+        if (mVideoPath != null) {
+            File file = new File(mVideoPath);
+            if (file.exists()) {
+                file.delete();
+            }
         }
+        finish();
     }
 
     @Override
