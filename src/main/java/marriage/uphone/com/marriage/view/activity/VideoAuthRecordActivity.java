@@ -151,6 +151,7 @@ public class VideoAuthRecordActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
+        mVideoView.onResume();
         // A take paused by onPause is ended here rather than resumed, so coming back never
         // continues a half-recorded take.
         if (mRecording) stopRecord();
