@@ -1200,7 +1200,7 @@ public class VoiceChatActivity extends BaseEngineActivity implements IVoiceChatV
             int type = event.getType();
             if (type==2){
                 if (mVoiceCallTime>0){
-                    long mM = mVoiceCallTime%3600/60;
+                    long mM = mVoiceCallTime/60;
                     long mS = mVoiceCallTime%60;
                     String time = String.format("%02d:%02d",mM,mS);
                     String content = String.format(getString(R.string.chat_send_call_msg_success),time);
