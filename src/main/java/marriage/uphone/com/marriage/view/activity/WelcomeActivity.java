@@ -152,9 +152,11 @@ public class WelcomeActivity extends BaseAppCompatActivity implements IWelcomeVi
 
     @Override
     public void loadDataError(int requestCode, Throwable throwable) {
-        // Any failed request leads here, including the audit and config requests, so a network
-        // error on any of the three leaves the welcome screen.
-        intentToMainActivity();
+        // Any failed request leads here, but only a failed splash request leaves the welcome
+        // screen, since the splash result is the single source of navigation.
+        if (requestCode == REQUEST_SPLASH) {
+            intentToMainActivity();
+        }
     }
 
     @Override
