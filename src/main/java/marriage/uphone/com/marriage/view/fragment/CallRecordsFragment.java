@@ -52,6 +52,7 @@ public class CallRecordsFragment extends BaseFragment implements ICallRecordsFra
         // value selects connected calls.
         index = getArguments().getInt("index", 0);
 
+        pageNo = 1;
         initView();
         initData();
     }
@@ -87,11 +88,11 @@ public class CallRecordsFragment extends BaseFragment implements ICallRecordsFra
             CallRecordsBean callRecordsBean = (CallRecordsBean) o;
 
             if(2002 == callRecordsBean.resultCode){
-                // The first page-1 result builds the adapter, wrapper and scroll listener once.
+                // The first page-1 result for each list view builds the adapter, wrapper and scroll listener.
                 // Later page-1 results replace the data. Other pages append, which relies on the
                 // adapter built here, since only this listener requests them.
                 if(callRecordsBean.currentPage == 1){
-                    if(adapter == null){
+                    if(adapter == null || callRecordsList.getAdapter() == null){
                         adapter = new CallRecordsAdapter(callRecordsBean.dataCollection,getActivity());
                         mLoadMoreWrapper = new LoadMoreWrapper(adapter,true);
                         adapter.setmOnItemClickListener(new CallRecordsAdapter.OnItemClickListener() {
@@ -156,11 +157,17 @@ public class CallRecordsFragment extends BaseFragment implements ICallRecordsFra
     }
 
     /**
-     * Errors leave the list and its load state as they are.
+     * Errors keep the list, step back the failed page so it can be requested again, and let loading resume.
      */
     @Override
     public void loadDataError(int requestCode, Throwable throwable) {
-
+        if(requestCode == REQUEST_CALL_RECORDS && mLoadMoreWrapper != null){
+            if(pageNo > 1){
+                pageNo --;
+            }
+            mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
+            mLoadMoreWrapper.notifyDataSetChanged();
+        }
     }
 
     @Override
