@@ -113,7 +113,7 @@ private LinearLayout mLlSearch;
          * 每次随机推荐6个人
          */
         for (int i = 0; i < 6; i++) {
-            int index = Math.abs(new Random().nextInt()) % anchorsTemp.size();
+            int index = new Random().nextInt(anchorsTemp.size());
             mAnchors.add(anchorsTemp.get(index));
             anchorsTemp.remove(index);
         }
