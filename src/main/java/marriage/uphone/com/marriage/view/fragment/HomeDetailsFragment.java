@@ -284,7 +284,8 @@ public class HomeDetailsFragment extends BaseFragment implements IHomeDetailsVie
             if (homeProjectDetailsBean.resultCode == 1400) {
                 // The first page replaces the whole list rather than appending to it.
                 details.clear();
-                details.addAll(homeProjectDetailsBean.dataCollection);
+                if (homeProjectDetailsBean.dataCollection != null)
+                    details.addAll(homeProjectDetailsBean.dataCollection);
                 totalPage = homeProjectDetailsBean.totalPage;
 
                 // An empty first page on a tab whose isRecommend is 3 shows the null view and
@@ -364,7 +365,7 @@ public class HomeDetailsFragment extends BaseFragment implements IHomeDetailsVie
 
     private void initBanner(BannerBean homeBanner, BGABanner  banner) {
 
-        if (homeBanner != null && homeBanner.dataCollection.size() > 0)
+        if (homeBanner != null && homeBanner.dataCollection != null && homeBanner.dataCollection.size() > 0)
             banner.setVisibility(View.VISIBLE);
 
         // A single banner does not auto-play. Any other count, including zero, auto-plays every
