@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import marriage.uphone.com.marriage.app.MyApplication;
@@ -135,6 +139,15 @@ public abstract class AppTest {
             // earlier ones lie below it
         }
         return next == null ? null : open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** The fragments of the screen, with the pages that each of them holds in turn. */
+    protected static List<Fragment> fragments(Activity activity) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        for (int k = 0; k < all.size(); k++) {
+            all.addAll(all.get(k).getChildFragmentManager().getFragments());
+        }
+        return all;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -117,7 +117,7 @@ public class HomeTest extends AppTest {
     }
 
     private static View homePage(MainActivity main, int index) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(main)) {
             if (f instanceof HomeDetailsFragment && f.getArguments().getInt("index") == index) {
                 return f.getView();
             }

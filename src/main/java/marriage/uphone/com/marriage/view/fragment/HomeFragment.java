@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, View.OnClic
             mHomeProjectViewPager.setOffscreenPageLimit(1);
         }
         if(innerPagerAdapter==null){
-            innerPagerAdapter = new InnerPagerAdapter(getActivity().getSupportFragmentManager(), homeTabMenus, tabTitles);
+            innerPagerAdapter = new InnerPagerAdapter(getChildFragmentManager(), homeTabMenus, tabTitles);
         }else{
             innerPagerAdapter.fragments=homeTabMenus;
             innerPagerAdapter.titles=tabTitles;
@@ -163,13 +163,13 @@ public class HomeFragment extends BaseFragment implements IHomeView, View.OnClic
 
         // The pager is given a fresh InnerPagerAdapter built from the same page list and titles,
         // so getCount() and getPageTitle() always match this load's menuList.
-        mHomeProjectViewPager.setAdapter(new InnerPagerAdapter(getActivity().getSupportFragmentManager(), homeTabMenus, tabTitles));
+        mHomeProjectViewPager.setAdapter(new InnerPagerAdapter(getChildFragmentManager(), homeTabMenus, tabTitles));
 
         // The tab strip is bound only after the pager has its adapter, so the tab count comes from
         // the new page list.
         homeTabLayout.setViewPager(mHomeProjectViewPager, tabTitles);
         homeTabLayout.notifyDataSetChanged();
-        mHomeProjectViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mHomeProjectViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -396,6 +396,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, View.OnClic
 
             }
         });
+        homeTabView.setVisibility(View.VISIBLE);
         homeTabView.startAnimation(animationSet);
     }
 
