@@ -268,6 +268,7 @@ public class NewPersonalFragment extends BaseFragment implements IPersonalView,V
                 personal_channel_vip.setVisibility(View.GONE);
                 if (mUserInfo.isVip == 1){
                     personal_channel_vip.setVisibility(View.VISIBLE);
+                    personalNoChannelVip.setVisibility(View.GONE);
                 }else {
                     personal_channel_vip.setVisibility(View.GONE);
                     personalNoChannelVip.setVisibility(View.VISIBLE);
