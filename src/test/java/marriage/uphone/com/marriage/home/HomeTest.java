@@ -127,7 +127,7 @@ public class HomeTest extends AppTest {
 
     /** The first sub-tab's page of the ranking tab named tab. */
     private static View rankPage(MainActivity main, String tab) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(main)) {
             if (f instanceof NewRankingTabFragment && ((NewRankingProjectBean.Project) f.getArguments().getSerializable("project")).name.equals(tab)) {
                 return f.getChildFragmentManager().getFragments().get(0).getView();
             }

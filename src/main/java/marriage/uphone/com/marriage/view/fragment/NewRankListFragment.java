@@ -127,12 +127,12 @@ public class NewRankListFragment extends BaseFragment implements IRankingListVie
                 }
 
                 if (innerPagerAdapter == null) {
-                    innerPagerAdapter = new InnerPagerAdapter(getActivity().getSupportFragmentManager(), beautyLists, mTitles);
+                    innerPagerAdapter = new InnerPagerAdapter(getChildFragmentManager(), beautyLists, mTitles);
                 } else {
                     innerPagerAdapter.fragments = beautyLists;
                     innerPagerAdapter.titles = mTitles;
                 }
-                mRankingViewPager.setAdapter(new InnerPagerAdapter(getActivity().getSupportFragmentManager(), beautyLists, mTitles));
+                mRankingViewPager.setAdapter(new InnerPagerAdapter(getChildFragmentManager(), beautyLists, mTitles));
                 // The tab strip is bound after the adapter is set and takes the same mTitles
                 // array, so tab count matches page count.
                 rankingTabLayout.setViewPager(mRankingViewPager, mTitles);
