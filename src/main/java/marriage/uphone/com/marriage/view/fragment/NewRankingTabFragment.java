@@ -73,6 +73,7 @@ public class NewRankingTabFragment extends BaseFragment {
                 radioGroup.setOnCheckedChangeListener(null);
                 // Index by position works because buttons were added in child order.
                 radioGroup.check(mRadioButtons.get(position).getId());
+                radioGroupPosition = position;
                 initRadioGroupListener();
             }
 
