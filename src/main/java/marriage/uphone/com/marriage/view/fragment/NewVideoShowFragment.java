@@ -50,8 +50,10 @@ public class NewVideoShowFragment extends BaseFragment{
 
     private void initData() {
 
-        fragments.add(new VideoShowFragment());
-        fragments.add(new VideoShowFragment());
+        if (fragments.isEmpty()) {
+            fragments.add(new VideoShowFragment());
+            fragments.add(new VideoShowFragment());
+        }
         adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), fragments);
         video_show_view_pager.setAdapter(adapter);
 
@@ -101,6 +103,12 @@ public class NewVideoShowFragment extends BaseFragment{
         @Override
         public VideoShowFragment getItem(int position) {
             return mList.get(position);
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            VideoShowFragment fragment = (VideoShowFragment) super.instantiateItem(container, position);
+            mList.set(position, fragment);
+            return fragment;
         }
         @Override
         public int getCount() {
