@@ -168,6 +168,7 @@ public class OldHomeFragment extends BaseFragment implements IHomeView, View.OnC
         super.onDestroy();
         // Unsubscribing here keeps presenter callbacks from arriving after the fragment is
         // destroyed.
+        handler.removeCallbacksAndMessages(null);
         mPresenter.unSubscribe();
     }
 
@@ -325,6 +326,7 @@ public class OldHomeFragment extends BaseFragment implements IHomeView, View.OnC
     }
 
     private void initHomeTabs() {
+        mHomeTabLayout.clearOnTabSelectedListeners();
         mHomeTabLayout.setupWithViewPager(mHomeProjectViewPager);
         WrapperUtils.reflexTabLayout(mHomeTabLayout);
         mHomeTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
