@@ -406,7 +406,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView, Vie
                 personal_go_vip_view.setVisibility(View.GONE);
             }
         } else {
-            mLevel.setVisibility(View.VISIBLE);
+            mLevel.setVisibility(mUserInfo.gradeIcon == null || mUserInfo.gradeIcon.isEmpty() ? View.GONE : View.VISIBLE);
             personal_go_vip_view.setVisibility(View.GONE);
             personal_channel_vip.setVisibility(View.GONE);
         }
