@@ -346,7 +346,7 @@ public class HomeTest extends AppTest {
         user(10002).addProperty("rankStealth", 1);
         // the profile shows the two who gave and opens their ranking
         ProfileActivity profile = open(ProfileActivity.class, new Intent(app, ProfileActivity.class).putExtra("profile_user_id", 20001));
-        View info = profile.getSupportFragmentManager().getFragments().stream()
+        View info = fragments(profile).stream()
                 .filter(f -> f instanceof marriage.uphone.com.marriage.view.fragment.ProfileInfoFragment).findFirst().get().getView();
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.profile_intimacy_rank_container)).getAdapter().getItemCount());
         click(profile, R.id.profile_intimacy_rank);

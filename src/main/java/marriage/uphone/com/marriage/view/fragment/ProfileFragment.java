@@ -147,6 +147,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private ProfilePresenter mPresenter = new ProfilePresenter(this);
     private BGABanner mBannerView;
     private ArrayList<String> photos = new ArrayList<>();
+    private boolean portraitInserted = false;
     private TextView mNickname;
     private TextView mNickname2;
     private TextView mShowId;
@@ -536,6 +537,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // The photo list is emptied and the scroll reset before the new requests, so a previous
         // user's album never leaks into the banner.
         photos.clear();
+        portraitInserted = false;
         profileScroll.scrollTo(0, 0);
 
         if (userId == UserDataUtils.getUserId(getActivity())) {
@@ -833,7 +835,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 initProjects(arrayList);
             }
             // the tabs exist now: the info tab gets the profile (and visitors) if they came first
-            if (bean!=null){
+            if (bean!=null && bean.resultCode == 1002){
                 setProfile(bean);
             }
         }else if (requestType == REQUEST_GET_ALBUM_LIST) {
@@ -1190,10 +1192,15 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         ProfileBean.Data data = bean.dataCollection;
         userStatus = data.status;
         userType = data.userType;
-        // Every call puts the portrait in front of whatever is already in photos. Only
-        // getProfileData empties the list, so the album response can land either before or after
-        // this and the portrait still comes first.
-        photos.add(0, bean.dataCollection.portrait);
+        // The first call after getProfileData puts the portrait in front of whatever is already in
+        // photos, and later calls replace it in place. Only getProfileData empties the list, so the
+        // album response can land either before or after this and the portrait still comes first.
+        if (portraitInserted) {
+            photos.set(0, bean.dataCollection.portrait);
+        } else {
+            photos.add(0, bean.dataCollection.portrait);
+            portraitInserted = true;
+        }
         // mBannerView exists only after the album response has run initBanner. If the album
         // response has not arrived yet, initBanner later shows this same list, portrait included.
         if (mBannerView != null) {
@@ -1935,7 +1942,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (profile_viewpager==null){
             profile_viewpager.findViewById(R.id.profile_viewpager);
         }
-        profile_viewpager.setAdapter(new SectionsPagerAdapter(getActivity().getSupportFragmentManager(),default_profile_menu));
+        profile_viewpager.setAdapter(new SectionsPagerAdapter(getChildFragmentManager(),default_profile_menu));
         profileTabLayout.setViewPager(profile_viewpager,mTitles);
         profileTabLayout.notifyDataSetChanged();
     }
@@ -2089,7 +2096,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // an existing remark may be cleared, so commit stays enabled then
-                    if (nicknameEditText.getText().toString().trim().length() > 1) {
+                    if (nicknameEditText.getText().toString().trim().length() >= 1) {
                         nicknameCommit.setEnabled(true);
                     } else {
                         if (oldRemark != null) {
