@@ -80,6 +80,9 @@ public class ProfileInfoFragment extends BaseFragment implements View.OnClickLis
     private int userType;
     private ProfileBean.Data data;
 
+    public ProfileInfoFragment() {
+    }
+
     public ProfileInfoFragment(ProfileBean bean) {
         this.bean = bean;
     }

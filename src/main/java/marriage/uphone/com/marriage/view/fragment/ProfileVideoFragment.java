@@ -42,6 +42,9 @@ public class ProfileVideoFragment extends BaseFragment implements IVideoListView
     private View view;
     private int profileId = -1;
 
+    public ProfileVideoFragment() {
+    }
+
     public ProfileVideoFragment(int profileId) {
         this.profileId = profileId;
     }
