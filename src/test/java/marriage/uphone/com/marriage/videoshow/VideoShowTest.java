@@ -85,8 +85,8 @@ public class VideoShowTest extends AppTest {
             startSocket();
         }
         click(main, R.id.main_tab_video);
-        // the tab's pages (the feed, the author's profile) sit in the main screen's fragments
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        // the tab's pages (the feed, the author's profile) sit in the video tab's own fragments
+        for (Fragment f : fragments(main)) {
             if (f instanceof VideoShowFragment) {
                 return (VideoShowFragment) f;
             }

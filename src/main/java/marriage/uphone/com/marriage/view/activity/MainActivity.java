@@ -314,10 +314,12 @@ public class MainActivity extends BaseAppCompatActivity implements IMainView, Vi
         } else {
             ((HomeAuditFragment) fragments[TAB_HOME]).reset();
         }
-        // 小视频的页面在标签第一次显示时才创建（放在本页的FragmentManager里）
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoShowFragment) {
-                ((VideoShowAndProfleFragment) fragments[TAB_VIDEO]).refresh();
+        // 小视频的页面在标签第一次显示时才创建（放在该标签的FragmentManager里）
+        if (fragments[TAB_VIDEO] != null) {
+            for (Fragment f : fragments[TAB_VIDEO].getChildFragmentManager().getFragments()) {
+                if (f instanceof VideoShowFragment) {
+                    ((VideoShowAndProfleFragment) fragments[TAB_VIDEO]).refresh();
+                }
             }
         }
         onRankingStateChange(null);

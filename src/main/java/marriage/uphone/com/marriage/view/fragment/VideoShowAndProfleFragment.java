@@ -60,7 +60,7 @@ public class VideoShowAndProfleFragment extends BaseFragment  {
         profileFragment = new ProfileFragment();
         // ViewPager raises values below 1 to 1, so the neighbouring page is still kept alive.
         video_show_viewpager.setOffscreenPageLimit(0);
-        MyAdapter adapter = new MyAdapter(getFragmentManager());
+        MyAdapter adapter = new MyAdapter(getChildFragmentManager());
         video_show_viewpager.setAdapter(adapter);
 
         video_show_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -122,6 +122,17 @@ public class VideoShowAndProfleFragment extends BaseFragment  {
             }
         }
 
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                videoShowFragment = (VideoShowFragment) fragment;
+            } else {
+                profileFragment = (ProfileFragment) fragment;
+            }
+            return fragment;
+        }
 
         @Override
         public int getCount() {
