@@ -168,11 +168,13 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_show, null);
-        // Bound here and unbound in onDestroy, so each fragment instance holds exactly one
-        // binding.
-        connection = new SocketServiceConnection();
-        Intent service = new Intent(getContext(), SocketService.class);
-        getContext().bindService(service, connection, getContext().BIND_AUTO_CREATE);
+        // Bound with the first view only and unbound in onDestroy, so each fragment instance
+        // holds exactly one binding.
+        if (connection == null) {
+            connection = new SocketServiceConnection();
+            Intent service = new Intent(getContext(), SocketService.class);
+            getContext().bindService(service, connection, getContext().BIND_AUTO_CREATE);
+        }
         initView(view);
         return view;
     }
@@ -292,6 +294,8 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
                 // before that. pageNo only advances when a load-more reply succeeds.
                 if (totalPage == -1 || pageNo >= totalPage) {
                     mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_END);
+                } else if (listType) {
+                    getVideoShowNew(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
                 } else {
                     getVideoShowDetails(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
                 }
@@ -374,7 +378,11 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
                     if (pageNo == totalPage - 1) {
                         mHasLoadLastPage = true;
                     }
-                    getVideoShowDetails(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
+                    if (listType) {
+                        getVideoShowNew(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
+                    } else {
+                        getVideoShowDetails(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
+                    }
                 }
             }
 
@@ -1039,6 +1047,7 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
         // The adapter is rebuilt below, so the old play index no longer points at a shown row.
         // Resetting to -1 also lets onPageChange start playback again for index 0.
         mCurrentPlayPosition = -1;
+        mHasLoadLastPage = false;
         mRvVideoShowGrid.smoothScrollToPosition(0);
         setVideoShowPlayAdapter();
         // The list adapter was just replaced, so its rows are not laid out yet. The 200 ms delay
@@ -1047,7 +1056,7 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mRvVideoShowList.getVisibility() == View.VISIBLE) {
+                if (mLlVideoList.getVisibility() != View.VISIBLE && !mDetails.isEmpty()) {
                     mCurrentPlayPosition = 0;
                     playWithVideoView();
                 }
@@ -1063,6 +1072,9 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
         if (baseBean.dataCollection != null) {
             if (baseBean.dataCollection != null && baseBean.dataCollection.size() > 0) {
                 mDetails.addAll(baseBean.dataCollection);
+                if (mVideoPlayLoadMoreWrapper != null) {
+                    mVideoPlayLoadMoreWrapper.notifyDataSetChanged();
+                }
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
             } else {
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_END);
@@ -1080,6 +1092,11 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
         // again.
         if (firstLoading && getActivity() != null) {
             ((BaseAppCompatActivity) getActivity()).dismissLoading();
+        }
+        if (requestType == REQUEST_VIDEO_SHOW_DETAILS && mPtrClassicFrameLayout.isRefreshing()) {
+            mPtrClassicFrameLayout.refreshComplete();
+        } else if (requestType == REQUEST_VIDEO_SHOW_LOAD_MORE) {
+            mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_COMPLETE);
         }
     }
 
@@ -1182,13 +1199,13 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
 
 
     /**
-     * Mirrors pause(). A stream stopped at pause is restarted only when a URL was ever set, and a
-     * paused one is resumed.
+     * Mirrors pause(). A stream stopped at pause is restarted only when a URL was ever set and a
+     * row is still selected for play, and a paused one is resumed.
      */
     public void resume() {
         if (mTXLivePlayer != null) {
             if (inTheBuffer) {
-                if (!TextUtils.isEmpty(mVideoUrl)) {
+                if (!TextUtils.isEmpty(mVideoUrl) && mCurrentPlayPosition != -1) {
                     startPlay(mVideoUrl);
                 }
             } else {
