@@ -75,7 +75,7 @@ public class CustomTitleView extends LinearLayout {
     private RelativeLayout titleParent;
 
     private int mTitleBackground;
-    private int titleTextColor;
+    private int titleTextColor = R.color.color_353C46;
 
     /**
      * 设置标题相关属性
