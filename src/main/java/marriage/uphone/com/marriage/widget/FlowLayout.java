@@ -76,10 +76,9 @@ public class FlowLayout extends ViewGroup {
                 // 通过索引值获取指定索引的子view
                 View childAt = getChildAt(i);
                 int childWidth = childAt.getMeasuredWidth();
-                // A child stays on the current row only if the width left is at least 1.5 times
-                // its width. For example, with 100 left and a 70-wide child, 105 > 100, so it
-                // wraps. onLayout wraps by a different test.
-                if (widthSpaceSize >= childWidth * 1.5) {
+                // A child stays on the current row only if the width left, less LINE_SPACE, is at
+                // least its width. This matches the test onLayout wraps by.
+                if (widthSpaceSize - LINE_SPACE >= childWidth) {
                     widthSpaceSize -= childWidth;
                 } else {
                     line = line + 1;
@@ -119,9 +118,9 @@ public class FlowLayout extends ViewGroup {
             childHeight = childAt.getMeasuredHeight();
             width += childWidth;
             height = (childHeight + ROW_SPACE) * line + childHeight;
-            // Wraps when the running right edge passes r minus LINE_SPACE. Each row's bottom is
-            // computed from the current child's height.
-            if (width > r -LINE_SPACE) {
+            // Wraps when the running right edge passes the own width (r - l) minus LINE_SPACE.
+            // Each row's bottom is computed from the current child's height.
+            if (width > r - l -LINE_SPACE) {
                 line = line + 1;
                 width = childWidth;
                 height = (childHeight + ROW_SPACE) * line + childHeight;
@@ -132,8 +131,9 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * When appent is false, the stored list is cleared and then replaced by the given one. This
-     * also empties a list passed in by an earlier call. Existing child views are never removed, so
+     * When appent is false, a stored list other than the given one is cleared and then replaced
+     * by the given one. This also empties a different list passed in by an earlier call. Existing
+     * child views are never removed, so
      * new views follow the old ones.
      */
     public void setLables(List<NoteSelected> lables, boolean appent, boolean clickable) {
@@ -146,7 +146,9 @@ public class FlowLayout extends ViewGroup {
         if (appent) {
             this.lables.addAll(lables);
         } else {
-            this.lables.clear();
+            if (this.lables != lables) {
+                this.lables.clear();
+            }
             this.lables = lables;
         }
 
