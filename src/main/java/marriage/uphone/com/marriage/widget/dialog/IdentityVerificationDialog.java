@@ -47,6 +47,8 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
 
     private EventHandler eventHandler;
 
+    private Thread countdownThread;
+
     public IdentityVerificationDialog(Context context) {
         super(context);
         initSet();
@@ -87,9 +89,19 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        SMSSDK.unregisterEventHandler(eventHandler);
+        SMSSDK.registerEventHandler(eventHandler);
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         SMSSDK.unregisterEventHandler(eventHandler);
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
     }
 
     public void setMobile(String mobile) {
@@ -186,6 +198,11 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
                     } else if (event == 2) {//服务器验证码发送成功
                         ToastUtil.showMakeTextShort(getContext(), "正在获取验证码");
                     }
+                } else if (event == 2) {//获取验证码失败
+                    ToastUtil.showMakeTextShort(getContext(), "获取验证码失败");
+                    if (countdownThread != null) {
+                        countdownThread.interrupt();
+                    }
                 } else {
                     ToastUtil.showMakeTextShort(getContext(), "验证码错误");
                 }
@@ -208,8 +225,8 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
         mBtnGetCode.setText("重新发送(" + indext + ")");
         // With indext at 30, this sends 30 ticks a second apart, then -8. The handler reads indext
         // when it runs, so the label shows the current count.
-        new Thread(() -> {
-            while (indext > 0) {
+        countdownThread = new Thread(() -> {
+            while (indext > 0 && !Thread.currentThread().isInterrupted()) {
                 handler.sendEmptyMessage(-9);
                 if (indext <= 0) {
                     break;
@@ -218,11 +235,13 @@ public class IdentityVerificationDialog extends Dialog implements View.OnClickLi
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
                 indext--;
             }
             handler.sendEmptyMessage(-8);
-        }).start();
+        });
+        countdownThread.start();
     }
 
     /**
