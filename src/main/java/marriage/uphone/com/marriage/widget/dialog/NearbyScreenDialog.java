@@ -262,7 +262,7 @@ public class NearbyScreenDialog extends Dialog implements IMaxBeautyView {
         mBSeekSimilarity.setOnSeekBarChangeListener((leftValue, rightValue) -> {
             minSimilarity = leftValue;
             maxSimilarity = rightValue;
-            mTvSimilarity.setText(leftValue + "km" + "-" + rightValue + "km");
+            mTvSimilarity.setText(leftValue + "-" + rightValue);
         });
 
         //匹配方法
