@@ -27,6 +27,9 @@ public class MyDatePicker extends LinearLayout {
     // 日历对象
     private Calendar calendar = Calendar.getInstance();
 
+    // 是否已设置初始日期
+    private boolean dateInitialized = false;
+
     public MyDatePicker(Context context) {
         super(context);
         init(context);
@@ -93,7 +96,10 @@ public class MyDatePicker extends LinearLayout {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             // Same mapping as setYear: index 50 means 2000.
+            int day = getDay();
+            calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.YEAR, 1950 + newValue);
+            calendar.set(Calendar.DATE, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
             // 日期回调
             onChangeListener.onChange(getYear(), getMonth(), getDay(), getDayOfWeek());
@@ -112,7 +118,10 @@ public class MyDatePicker extends LinearLayout {
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             // Wheel index equals Calendar.MONTH, which is zero-based: index 1 is February, and
             // getMonth then returns 2.
+            int day = getDay();
+            calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.MONTH, newValue + 1 - 1);
+            calendar.set(Calendar.DATE, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
             // 日期回调
             onChangeListener.onChange(getYear(), getMonth(), getDay(), getDayOfWeek());
@@ -179,11 +188,13 @@ public class MyDatePicker extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Runs on each measure pass, so the wheels are moved back to 2000-01-01 whenever the view
-        // is measured.
-        setYear(2000);
-        setMonth(1);
-        setDay(1);
+        // Moves the wheels to 2000-01-01 on the first measure pass only.
+        if (!dateInitialized) {
+            dateInitialized = true;
+            setYear(2000);
+            setMonth(1);
+            setDay(1);
+        }
     }
 
     // 中文星期
