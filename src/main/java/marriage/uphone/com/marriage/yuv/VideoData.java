@@ -14,8 +14,9 @@ public class VideoData {
 
 
     public static byte[] onRenderVideoFrame(byte[] data, int type, int rotate) {
-        if (null != captureCallback) {
-            captureCallback.onRenderCallback(data, type, rotate);
+        CaptureCallback callback = captureCallback;
+        if (null != callback) {
+            callback.onRenderCallback(data, type, rotate);
         }
         return data;
     }
