@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -121,6 +123,8 @@ public class SocialTest extends AppTest {
         assertEquals("接听率 95%", text(profile, R.id.profile_answer_rate));
         assertEquals(2, count(root(profile), R.id.profile_album_container));
         assertEquals(1, count(root(profile), R.id.profile_video_container));
+        // the banner: the portrait, once, then the album
+        assertEquals(3, ((ViewPager) ((ViewGroup) profile.findViewById(R.id.profile_banner_view)).getChildAt(0)).getAdapter().getCount());
         View info = fragment(profile, ProfileInfoFragment.class);
         assertEquals("温柔的小雨", ((TextView) info.findViewById(R.id.profile_desc)).getText().toString());
         assertEquals(2, count(info, R.id.profileBadgeList));
@@ -162,6 +166,9 @@ public class SocialTest extends AppTest {
         click(profile, R.id.profile_more);
         clickInDialog(R.id.profile_modification_name);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // one character is a remark too
+        ((TextView) dialog.findViewById(R.id.edit_nickname_edit)).setText("琪");
+        assertTrue(dialog.findViewById(R.id.edit_nickname_commit).isEnabled());
         ((TextView) dialog.findViewById(R.id.edit_nickname_edit)).setText("琪琪");
         click(dialog, R.id.edit_nickname_commit);
         assertEquals("琪琪", text(profile, R.id.profile_nickname));
