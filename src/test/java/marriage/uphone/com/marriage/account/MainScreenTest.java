@@ -4,6 +4,7 @@ import static marriage.uphone.com.marriage.account.LoginTest.dialogWith;
 import static marriage.uphone.com.marriage.account.LoginTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
@@ -95,6 +100,12 @@ public class MainScreenTest extends AppTest {
         Intent ad = shadowOf(splash).getNextStartedActivity();
         assertEquals(marriage.uphone.com.marriage.view.activity.SplashActivity.class.getName(), ad.getComponent().getClassName());
         assertTrue(ad.getStringExtra("imageUrl").endsWith("/img/splash.png"));
+        // back on the ad leaves the app: the countdown opens nothing afterwards
+        ActivityController<?> screen = Robolectric.buildActivity(marriage.uphone.com.marriage.view.activity.SplashActivity.class, ad).setup();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        run(Duration.ofSeconds(4));
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test
