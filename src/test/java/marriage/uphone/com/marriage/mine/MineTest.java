@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,6 +57,7 @@ import marriage.uphone.com.marriage.view.activity.ProfitActivity;
 import marriage.uphone.com.marriage.view.activity.ShortVideoPreviewActivity;
 import marriage.uphone.com.marriage.view.activity.VideoPreviewActivity;
 import marriage.uphone.com.marriage.view.fragment.PersonalAuditFragment;
+import marriage.uphone.com.marriage.widget.wheel.WheelView;
 import stubserver.StubServer;
 
 /** The video-chat app's "me" tab and the screens it opens. */
@@ -213,6 +215,21 @@ public class MineTest extends AppTest {
         } finally {
             MyApplication.auditState = false;
         }
+    }
+
+    @Test
+    public void aBirthdayOnTheThirtyFirstTurnedToFebruaryStaysInFebruary() throws Exception {
+        user(10001).addProperty("birthday", "");
+        click(me(VIDEO_USER).getView(), R.id.personal_head_portrait_edit);
+        Activity edit = next(main);
+        click(edit, R.id.edit_age_view);
+        ViewGroup picker = dialog().findViewById(R.id.edit_birthday_date_picker);
+        // the day wheel to the 31st, then the month wheel to February (of 2000, a leap year)
+        ((WheelView) picker.getChildAt(2)).setCurrentItem(30);
+        ((WheelView) picker.getChildAt(1)).setCurrentItem(1);
+        run();
+        click(dialog(), R.id.edit_birthday_commit);
+        assertEquals("2000-02-29", user(10001).get("birthday").getAsString());
     }
 
     @Test
