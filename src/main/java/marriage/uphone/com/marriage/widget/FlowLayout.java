@@ -133,8 +133,7 @@ public class FlowLayout extends ViewGroup {
     /**
      * When appent is false, a stored list other than the given one is cleared and then replaced
      * by the given one. This also empties a different list passed in by an earlier call. Existing
-     * child views are never removed, so
-     * new views follow the old ones.
+     * child views are never removed, so new views follow the old ones.
      */
     public void setLables(List<NoteSelected> lables, boolean appent, boolean clickable) {
         if (this.lables == null) {
