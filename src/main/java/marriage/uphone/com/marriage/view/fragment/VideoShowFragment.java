@@ -294,10 +294,8 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
                 // before that. pageNo only advances when a load-more reply succeeds.
                 if (totalPage == -1 || pageNo >= totalPage) {
                     mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LoadMoreStatus.LOAD_MORE_END);
-                } else if (listType) {
-                    getVideoShowNew(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
                 } else {
-                    getVideoShowDetails(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
+                    getVideoShow(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
                 }
             }
 
@@ -378,11 +376,7 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
                     if (pageNo == totalPage - 1) {
                         mHasLoadLastPage = true;
                     }
-                    if (listType) {
-                        getVideoShowNew(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
-                    } else {
-                        getVideoShowDetails(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
-                    }
+                    getVideoShow(pageNo + 1, defaultSize, REQUEST_VIDEO_SHOW_LOAD_MORE);
                 }
             }
 
@@ -770,11 +764,7 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
      */
     public void refresh() {
         this.pageNo = 1;
-        if (listType) {
-            getVideoShowNew(1, 10, REQUEST_VIDEO_SHOW_DETAILS);
-        } else {
-            getVideoShowDetails(1, 10, REQUEST_VIDEO_SHOW_DETAILS);
-        }
+        getVideoShow(1, 10, REQUEST_VIDEO_SHOW_DETAILS);
     }
 
     private void initPlayer() {
@@ -809,6 +799,17 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
         int userId = UserDataUtils.getUserId(getActivity());
         VideoShowRequest request = new VideoShowRequest(pageNo, defaultSize, userId);
         mVideoShowPresenter.getVideoShowList(request, requestCode);
+    }
+
+    /**
+     * listType picks the newest or the recommended endpoint.
+     */
+    private void getVideoShow(int pageNo, int defaultSize, int requestCode) {
+        if (listType) {
+            getVideoShowNew(pageNo, defaultSize, requestCode);
+        } else {
+            getVideoShowDetails(pageNo, defaultSize, requestCode);
+        }
     }
 
     private void getVideoShowNew(int pageNo, int defaultSize, int requestCode) {
