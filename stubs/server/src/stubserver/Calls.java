@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
 /**
- * Server A: a call's course after order/createOrder.do (status 1 ringing). The caller's start makes it
+ * The video-chat API: a call's course after order/createOrder.do (status 1 ringing). The caller's start makes it
  * run (3): each minute begun is paid by the buyer when it begins, and the seller's share becomes their
  * income; heartbeats of either side bill what is due by then. A hang-up or the end heartbeat ends it
  * (4, with its duration; 2 when it never ran). Then the settlement, labels and scores.
@@ -118,7 +118,7 @@ class Calls {
 
     static void register() {
         // the tracks a video call can mix in, served at /bgm/
-        a("user/userMusic/queryBGMList.do", r -> {
+        apiRoute("user/userMusic/queryBGMList.do", r -> {
             List<JsonElement> tracks = new ArrayList<>();
             String[] names = {"晚风.wav", "海边.wav"};
             for (int k = 1; k <= names.length; k++) {
@@ -127,10 +127,10 @@ class Calls {
             return page(1003, tracks, r);
         });
         route("/bgm/", r -> new Blob(bgm(), "audio/wav"));
-        a("order/startOrder.do", Calls::start);
-        a("order/voiceCallHeartBeat.do", Calls::start);
+        apiRoute("order/startOrder.do", Calls::start);
+        apiRoute("order/voiceCallHeartBeat.do", Calls::start);
         // status 3 while the call runs, 4 at its end; 17007 when the balance lasts only a few minutes more
-        a("order/videoCallHeartBeatHttp.do", r -> {
+        apiRoute("order/videoCallHeartBeatHttp.do", r -> {
             me(r);
             JsonObject order = order(r, "orderRedisId");
             if (r.i("status", 3) == 4) {
@@ -145,7 +145,7 @@ class Calls {
             return ok(i(order, "status") == 3 && i(state, "minutes") < 3 ? 17007 : 1701, state);
         });
         // type 1 calls (voice orders), 2 hangs up, 3 rang unanswered, 4 busy: told to the other side as it came
-        a("order/videoCallRequestHttp.do", r -> {
+        apiRoute("order/videoCallRequestHttp.do", r -> {
             JsonObject me = me(r), order = order(r, "orderId");
             if (r.i("type", 1) != 1) {
                 end(order);
@@ -156,7 +156,7 @@ class Calls {
             return ok(1003, null);
         });
         // the settlement for me: the other side, the call's length, my cost (income for the seller), labels to give, other anchors
-        a("order/getVideoEndInfo.do", r -> {
+        apiRoute("order/getVideoEndInfo.do", r -> {
             JsonObject me = me(r);
             JsonObject order = r.s("orderRedisId", "").isEmpty() ? find(list("orders"), "orderId", r.s("orderId", "")) : order(r, "orderRedisId");
             if (order == null) {
@@ -171,8 +171,8 @@ class Calls {
                     "grade", s(grade(other)[0], "grade"), "gradeIcon", s(grade(other)[0], "icon"), "callTimes", duration(order),
                     "money", i(order, i(order, "buyerId") == i(me, "userId") ? "totalFee" : "sellerIncome"), "labels", randomLabels(), "users", users));
         });
-        a("user/userLabelCenter/getRandomOutUserLabels.do", r -> ok(1003, randomLabels()));
-        a("user/userLabelCenter/addUserLabel.do", r -> {
+        apiRoute("user/userLabelCenter/getRandomOutUserLabels.do", r -> ok(1003, randomLabels()));
+        apiRoute("user/userLabelCenter/addUserLabel.do", r -> {
             JsonObject me = me(r), u = user(r.i("userId", 0));
             if (u == null || find(list("labels"), "id", r.need("labelId")) == null) {
                 throw err(10001);
@@ -181,7 +181,7 @@ class Calls {
             return ok(1003, null);
         });
         // userScoreId: the user scored; score is left out by super VIPs
-        a("user/userScore/doScore.do", r -> {
+        apiRoute("user/userScore/doScore.do", r -> {
             JsonObject me = me(r), u = user(r.i("userScoreId", 0));
             if (u == null || r.s("labelIds", "").isEmpty()) {
                 throw err(10001);

@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
 /**
- * Server A: chat partners by NIM account, and call records from the orders: a call with no duration
+ * The video-chat API: chat partners by NIM account, and call records from the orders: a call with no duration
  * is missed by its called user, one with a duration is connected for both sides.
  */
 class Chat {
@@ -41,7 +41,7 @@ class Chat {
     }
 
     static void register() {
-        a("user/userCenter/getUserInfoByYunxinId.do", r -> {
+        apiRoute("user/userCenter/getUserInfoByYunxinId.do", r -> {
             List<JsonElement> out = new ArrayList<>();
             for (String id : r.need("yunxinId").split(",")) {
                 JsonObject u = find(list("users"), "yunxinAccid", id);
@@ -53,16 +53,16 @@ class Chat {
             return ok(1003, out);
         });
         // new missed calls: those since the missed list was last opened
-        a("order/base/getTotalCallRecords.do", r -> {
+        apiRoute("order/base/getTotalCallRecords.do", r -> {
             JsonObject me = me(r);
             return ok(2002, filter(list("orders"), o -> missed(me, o) && l(o, "createTime") > l(me, "callsSeen")).size());
         });
-        a("order/base/getNotConnect.do", r -> {
+        apiRoute("order/base/getNotConnect.do", r -> {
             JsonObject me = me(r);
             me.addProperty("callsSeen", System.currentTimeMillis());
             return page(2002, records(me, o -> missed(me, o)), r);
         });
-        a("order/base/getHangUp.do", r -> {
+        apiRoute("order/base/getHangUp.do", r -> {
             JsonObject me = me(r);
             return page(2002, records(me, o -> i(o, "duration") > 0
                     && (i(o, "callingUserId") == i(me, "userId") || i(o, "calledUserId") == i(me, "userId"))), r);

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import static stubserver.ApiB.*;
+import static stubserver.DatingApi.*;
 import static stubserver.StubServer.*;
 
-/** Server B beyond the account: datings (home/, message/), nearby/, match/ and capital/. */
+/** The dating API beyond the account: datings (home/, message/), nearby/, match/ and capital/. */
 class Dating {
 
     private static final String[] STATUS = {"", "待赴约", "赴约成功", "约会失败", "约会关闭"};
@@ -172,7 +172,7 @@ class Dating {
 
     static void register() {
         // ---- home: datings published to everyone
-        b("home/index", r -> {
+        datingRoute("home/index", r -> {
             JsonObject me = here(r);
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement e : datings()) {
@@ -184,7 +184,7 @@ class Dating {
             }
             return page(rows, r);
         });
-        b("home/good", r -> {
+        datingRoute("home/good", r -> {
             JsonObject me = me(r), d = theDating(r);
             boolean liked = has(list(d, "goods"), i(me, "user_id"));
             drop(list(d, "goods"), i(me, "user_id"));
@@ -193,8 +193,8 @@ class Dating {
             }
             return ok(liked ? "已取消点赞" : "点赞成功", null);
         });
-        b("home/datingInfo", r -> ok("查询成功", obj("info", item(theDating(r), me(r), r))));
-        b("home/commentList", r -> {
+        datingRoute("home/datingInfo", r -> ok("查询成功", obj("info", item(theDating(r), me(r), r))));
+        datingRoute("home/commentList", r -> {
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement e : list(theDating(r), "comments")) {
                 JsonObject c = e.getAsJsonObject(), row = pick(c, "dcid", "create_time", "content");
@@ -207,7 +207,7 @@ class Dating {
             }
             return page(rows, r);
         });
-        b("home/comment", r -> {
+        datingRoute("home/comment", r -> {
             JsonObject me = me(r), d = theDating(r);
             int dcid = datings().asList().stream().mapToInt(x -> nextId(list(x.getAsJsonObject(), "comments"), "dcid", 1)).max().orElse(1);
             list(d, "comments").add(obj("dcid", dcid, "user_id", i(me, "user_id"), "content", r.need("content"),
@@ -237,10 +237,10 @@ class Dating {
             }
             throw fail("评论不存在");
         };
-        b("home/commentInfo", commentInfo);
-        b("home/subComment", commentInfo);
-        b("user/reply", commentInfo);
-        b("user/commentList", r -> {
+        datingRoute("home/commentInfo", commentInfo);
+        datingRoute("home/subComment", commentInfo);
+        datingRoute("user/reply", commentInfo);
+        datingRoute("user/commentList", r -> {
             JsonObject me = me(r);
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement e : datings()) {
@@ -256,8 +256,8 @@ class Dating {
             }
             return page(rows, r);
         });
-        b("home/mySecurity", r -> security(me(r), theDating(r)));
-        b("home/join", r -> {
+        datingRoute("home/mySecurity", r -> security(me(r), theDating(r)));
+        datingRoute("home/join", r -> {
             JsonObject me = me(r), d = theDating(r);
             if (i(d, "user_id") == i(me, "user_id") || find(list(d, "joins"), "user_id", i(me, "user_id")) != null) {
                 throw fail(i(d, "user_id") == i(me, "user_id") ? "不能报名自己的约会" : "已经报名");
@@ -268,14 +268,14 @@ class Dating {
             list(d, "joins").add(obj("user_id", i(me, "user_id"), "usid", r.s("usid", "")));
             return ok("报名成功", null);
         });
-        b("home/createDatingView", r -> {
+        datingRoute("home/createDatingView", r -> {
             JsonObject me = me(r);
             return ok("查询成功", obj("gender", i(me, "gender"), "use_privilege", s(me, "privilege_month").equals(YearMonth.now().toString()) ? 1 : 0));
         });
-        b("home/createDating", r -> create(r, me(r), 0));
+        datingRoute("home/createDating", r -> create(r, me(r), 0));
 
         // ---- message: my own datings
-        b("message/datingOthers", r -> {
+        datingRoute("message/datingOthers", r -> {
             int me = i(me(r), "user_id");
             List<JsonElement> rows = new ArrayList<>();
             datings().forEach(d -> {
@@ -285,7 +285,7 @@ class Dating {
             });
             return page(rows, r);
         });
-        b("message/datingMe", r -> {
+        datingRoute("message/datingMe", r -> {
             int me = i(me(r), "user_id");
             List<JsonElement> rows = new ArrayList<>();
             datings().forEach(d -> {
@@ -295,7 +295,7 @@ class Dating {
             });
             return ok("查询成功", obj("list", rows));
         });
-        b("message/myJoin", r -> {
+        datingRoute("message/myJoin", r -> {
             int me = i(me(r), "user_id");
             List<JsonElement> rows = new ArrayList<>();
             datings().forEach(d -> {
@@ -305,13 +305,13 @@ class Dating {
             });
             return page(rows, r);
         });
-        b("message/createDating", r -> {
+        datingRoute("message/createDating", r -> {
             if (user(r.i("invitee", 0)) == null) {
                 throw fail("邀请的用户不存在");
             }
             return create(r, me(r), r.i("invitee", 0));
         });
-        b("message/datingInfo", r -> {
+        datingRoute("message/datingInfo", r -> {
             JsonObject me = me(r), d = theDating(r), info = pick(d, "title", "content", "address", "lon", "lat", "fee_type", "need_security",
                     "need_security_level", "use_privilege", "status");
             info.addProperty("dating_time", LocalDateTime.parse(s(d, "dating_time"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
@@ -334,7 +334,7 @@ class Dating {
             }
             return ok("查询成功", obj("info", info));
         });
-        b("message/joinList", r -> {
+        datingRoute("message/joinList", r -> {
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement j : list(theDating(r), "joins")) {
                 JsonObject u = user(i(j.getAsJsonObject(), "user_id")), row = block(u);
@@ -344,7 +344,7 @@ class Dating {
             }
             return page(rows, r);
         });
-        b("message/datingClose", r -> {
+        datingRoute("message/datingClose", r -> {
             JsonObject d = theDating(r);
             if (i(d, "user_id") != i(me(r), "user_id")) {
                 throw fail("只能关闭自己的约会");
@@ -352,7 +352,7 @@ class Dating {
             d.addProperty("status", 4);
             return ok("约会已关闭", null);
         });
-        b("message/datingAccept", r -> {
+        datingRoute("message/datingAccept", r -> {
             JsonObject d = theDating(r);
             if (i(d, "invitee") != i(me(r), "user_id")) {
                 throw fail("不是邀请你的约会");
@@ -365,7 +365,7 @@ class Dating {
             }
             return ok(accept ? "已接受邀请" : "已拒绝邀请", null);
         });
-        b("message/datingHer", r -> {
+        datingRoute("message/datingHer", r -> {
             JsonObject d = theDating(r);
             if (i(d, "user_id") != i(me(r), "user_id") || find(list(d, "joins"), "user_id", r.need("target_id")) == null) {
                 throw fail("该用户没有报名");
@@ -374,7 +374,7 @@ class Dating {
             d.addProperty("accepted", 1);
             return ok("已选择TA赴约", null);
         });
-        b("message/punchClock", r -> {
+        datingRoute("message/punchClock", r -> {
             JsonObject me = me(r), d = theDating(r), clock = section(d, "clock");
             long at = Long.parseLong(r.s("clock_time", String.valueOf(System.currentTimeMillis() / 1000)));
             clock.addProperty(String.valueOf(i(me, "user_id")), Instant.ofEpochSecond(at).atZone(ZoneId.systemDefault()).format(MINUTES));
@@ -383,11 +383,11 @@ class Dating {
             }
             return ok("打卡成功", null);
         });
-        b("message/appraise", r -> {
+        datingRoute("message/appraise", r -> {
             section(theDating(r), "appraise").addProperty(String.valueOf(i(me(r), "user_id")), r.need("content"));
             return ok("评价成功", null);
         });
-        b("message/relieveMatch", r -> {
+        datingRoute("message/relieveMatch", r -> {
             JsonObject me = me(r), other = user(r.i("target_id", 0));
             drop(list(me, "likes"), r.i("target_id", 0));
             if (other != null) {
@@ -423,9 +423,9 @@ class Dating {
             rows.sort(Comparator.comparingDouble(x -> x.getAsJsonObject().get("distance").getAsDouble()));
             return page(rows, r);
         };
-        b("nearby/index", people);
-        b("match/index", people);
-        b("nearby/userInfo", r -> {
+        datingRoute("nearby/index", people);
+        datingRoute("match/index", people);
+        datingRoute("nearby/userInfo", r -> {
             JsonObject me = me(r), u = user(r.i("target_id", 0));
             if (u == null) {
                 throw fail("用户不存在");
@@ -436,7 +436,7 @@ class Dating {
             info.addProperty("work", work == null ? "" : s(work, "work"));
             info.addProperty("address", s(u, "city") + s(u, "district"));
             info.addProperty("distance", u.has("lat") ? distance(r, u) : 0);
-            JsonArray photos = new JsonArray(), hobbies = ApiB.info(u).getAsJsonArray("hobbys"), same = new JsonArray();
+            JsonArray photos = new JsonArray(), hobbies = DatingApi.info(u).getAsJsonArray("hobbys"), same = new JsonArray();
             list(u, "photos").forEach(p -> photos.add(s(p.getAsJsonObject(), "photo")));
             hobbies.forEach(h -> {
                 if (i(h.getAsJsonObject(), "is_select") == 1 && has(list(me, "hobby_ids"), i(h.getAsJsonObject(), "hobby_id"))) {
@@ -449,18 +449,18 @@ class Dating {
             return ok("查询成功", obj("info", info));
         });
         // the appearance filter goes up to 100 (unlocked) for a VIP, else up to one's own score
-        b("nearby/maxBeauty", r -> {
+        datingRoute("nearby/maxBeauty", r -> {
             JsonObject me = me(r);
             return ok("查询成功", obj("beauty", i(me, "beauty"), "max_beauty", i(me, "is_vip") == 1 ? 100 : i(me, "beauty")));
         });
-        b("nearby/sayHelloView", r -> {
+        datingRoute("nearby/sayHelloView", r -> {
             JsonObject u = user(r.i("target_id", 0));
             if (u == null) {
                 throw fail("用户不存在");
             }
             return ok("查询成功", pick(u, "head_photo", "nickname"));
         });
-        b("nearby/sayHello", r -> {
+        datingRoute("nearby/sayHello", r -> {
             JsonObject me = me(r);
             if (user(r.i("target_id", 0)) == null || r.s("content", "").trim().isEmpty()) {
                 throw fail("请输入打招呼内容");
@@ -470,7 +470,7 @@ class Dating {
                     "lat", dbl(r, "lat"), "lon", dbl(r, "lon")));
             return ok("打招呼成功", null);
         });
-        b("nearby/sayHelloList", r -> {
+        datingRoute("nearby/sayHelloList", r -> {
             int me = i(me(r), "user_id");
             JsonArray rows = new JsonArray();
             for (JsonElement g : filter(list(dating(), "greetings"), g -> i(g, "to") == me)) {
@@ -496,10 +496,10 @@ class Dating {
             info.add("user", block(user(i(g, "from"))));
             return ok("查询成功", obj("info", info));
         };
-        b("nearby/sayHelloInfo", hello);
-        b("nearby/replyView", hello);
-        b("nearby/reply", hello);
-        b("match/like", r -> {
+        datingRoute("nearby/sayHelloInfo", hello);
+        datingRoute("nearby/replyView", hello);
+        datingRoute("nearby/reply", hello);
+        datingRoute("match/like", r -> {
             JsonObject me = me(r), u = user(r.i("target_id", 0));
             if (u == null) {
                 throw fail("用户不存在");
@@ -520,7 +520,7 @@ class Dating {
             }
             return ok("喜欢成功", null);
         });
-        b("match/likeMe", r -> {
+        datingRoute("match/likeMe", r -> {
             JsonObject me = here(r);
             JsonArray rows = new JsonArray();
             for (JsonElement e : filter(users(), u -> u.has("lat") && has(list(u, "likes"), i(me, "user_id")))) {
@@ -533,29 +533,29 @@ class Dating {
             }
             return ok("查询成功", obj("list", rows));
         });
-        b("match/vipList", r -> ok("查询成功", obj("list", list(dating(), "vips"))));
+        datingRoute("match/vipList", r -> ok("查询成功", obj("list", list(dating(), "vips"))));
 
         // ---- capital
-        b("capital/burse", r -> ok("查询成功", obj("burse", s(me(r), "burse"))));
-        b("capital/purchaseRecord", r -> {
+        datingRoute("capital/burse", r -> ok("查询成功", obj("burse", s(me(r), "burse"))));
+        datingRoute("capital/purchaseRecord", r -> {
             JsonArray rows = new JsonArray();
             list(me(r), "records").forEach(x -> rows.add(x));
             return ok("查询成功", obj("list", rows));
         });
-        b("capital/vip", r -> {
+        datingRoute("capital/vip", r -> {
             JsonObject me = me(r);
             long left = Math.max(0, l(me, "vip_until") - System.currentTimeMillis() / 1000);
             return ok("查询成功", obj("list", list(dating(), "vips"), "vip_have_time", left == 0 ? "未开通" : left / 86400 + "天", "burse", s(me, "burse")));
         });
-        b("capital/payVip", r -> {
+        datingRoute("capital/payVip", r -> {
             JsonObject me = me(r), vip = find(list(dating(), "vips"), "vip_id", r.need("vip_id"));
             if (vip == null) {
                 throw fail("会员套餐不存在");
             }
             return pay(r, me, "开通" + s(vip, "name"), s(vip, "price"), () -> addVip(me, i(vip, "months")));
         });
-        b("capital/security", r -> ok("查询成功", obj("count", list(me(r), "cards").size(), "list", list(dating(), "securities"))));
-        b("capital/paySecurity", r -> {
+        datingRoute("capital/security", r -> ok("查询成功", obj("count", list(me(r), "cards").size(), "list", list(dating(), "securities"))));
+        datingRoute("capital/paySecurity", r -> {
             JsonObject me = me(r), card = find(list(dating(), "securities"), "security_id", r.need("security_id"));
             if (card == null) {
                 throw fail("保障卡不存在");
@@ -567,19 +567,19 @@ class Dating {
                 addVip(me, i(card, "give_vip_months"));
             });
         });
-        b("capital/mySecurity", r -> security(me(r), null));
-        b("capital/withdrawView", r -> {
+        datingRoute("capital/mySecurity", r -> security(me(r), null));
+        datingRoute("capital/withdrawView", r -> {
             JsonObject me = me(r);
             return ok("查询成功", obj("burse", s(me, "burse"), "is_bind", s(me, "alipay_account").isEmpty() ? 0 : 1,
                     "alipay_account", s(me, "alipay_account"), "alipay_realname", s(me, "alipay_realname")));
         });
-        b("capital/bindAlipay", r -> {
+        datingRoute("capital/bindAlipay", r -> {
             JsonObject me = me(r);
             me.addProperty("alipay_account", r.need("alipay_account"));
             me.addProperty("alipay_realname", r.need("alipay_realname"));
             return ok("绑定成功", null);
         });
-        b("capital/withdraw", r -> {
+        datingRoute("capital/withdraw", r -> {
             JsonObject me = me(r);
             double amount = Double.parseDouble(r.need("amount")), burse = Double.parseDouble(s(me, "burse"));
             if (s(me, "alipay_account").isEmpty() || amount <= 0 || amount > burse) {
@@ -592,13 +592,13 @@ class Dating {
                     "withdraw_type", "支付宝", "account", s(me, "alipay_account")));
             return ok("提现申请已提交", null);
         });
-        b("capital/myWithdraw", r -> {
+        datingRoute("capital/myWithdraw", r -> {
             int me = i(me(r), "user_id");
             List<JsonElement> rows = new ArrayList<>();
             filter(list(dating(), "withdrawals"), w -> i(w, "user_id") == me).forEach(w -> rows.add(0, pick(w.getAsJsonObject(), "withdraw_id", "title", "status")));
             return page(rows, r);
         });
-        b("capital/withdrawInfo", r -> {
+        datingRoute("capital/withdrawInfo", r -> {
             JsonObject w = find(list(dating(), "withdrawals"), "withdraw_id", r.need("withdraw_id"));
             if (w == null) {
                 throw fail("记录不存在");

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import static stubserver.ApiB.*;
+import static stubserver.DatingApi.*;
 import static stubserver.StubServer.*;
 
 /** The dating app's chat: its Tencent IM friends are the matched users (both like each other). */

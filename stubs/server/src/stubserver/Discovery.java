@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
-/** Server A: click statistics and a profile's intimacy ("sweet") ranking. */
+/** The video-chat API: click statistics and a profile's intimacy ("sweet") ranking. */
 class Discovery {
 
     /** The users who gave the profile gifts, by the diamonds they spent on them. */
@@ -35,7 +35,7 @@ class Discovery {
 
     static void register() {
         // the ids of the users who sent each event, under "statistics"
-        a("user/userCenter/buryingPointLisenter", r -> {
+        apiRoute("user/userCenter/buryingPointLisenter", r -> {
             String event = r.need("eventName");
             if (!md5("abcd" + event).equals(r.s("key", ""))) {
                 throw err(10001);
@@ -43,6 +43,6 @@ class Discovery {
             list(section(data, "statistics"), event).add(r.i("userId", 0));
             return ok(1003, null);
         });
-        a("user/userCenter/profileVo340/sweetRanking", r -> page(1018, sweet(Social.other(r, "profileId")), r));
+        apiRoute("user/userCenter/profileVo340/sweetRanking", r -> page(1018, sweet(Social.other(r, "profileId")), r));
     }
 }

@@ -5,10 +5,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
-/** Server A: reports made during a video call, and the notice to all of a treasure badge a user has just earned. */
+/** The video-chat API: reports made during a video call, and the notice to all of a treasure badge a user has just earned. */
 class Gifts {
 
     /** The ids of u's finished treasure badges. */
@@ -29,7 +29,7 @@ class Gifts {
     }
 
     static void register() {
-        a("postsales/complaintOrder/insertOrderComplaint.do", r -> {
+        apiRoute("postsales/complaintOrder/insertOrderComplaint.do", r -> {
             JsonObject me = me(r), order = find(list("orders"), "orderRedisId", r.need("orderRedisId"));
             Req.Part picture = r.file("file");
             if (order == null || r.s("reason", "").isEmpty() || picture == null) {

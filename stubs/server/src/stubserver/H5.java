@@ -129,7 +129,7 @@ class H5 {
                     : obj("title", name, "body", "");
         });
         route("/h5/api/me", r -> {
-            JsonObject u = ApiA.me(r), d = ApiA.info(u);
+            JsonObject u = VideoChatApi.me(r), d = VideoChatApi.info(u);
             d.addProperty("income", i(u, "income"));
             d.addProperty("status", i(u, "status"));
             d.addProperty("rankStealth", i(u, "rankStealth"));

@@ -36,7 +36,7 @@ class Hub {
             JsonObject u = user(m);
             if (u == null) {
                 // the app reads imFee before it looks at expired
-                return ApiA.ok(1003, obj("expired", "1", "imFee", 0));
+                return VideoChatApi.ok(1003, obj("expired", "1", "imFee", 0));
             }
             int id = i(u, "userId");
             clients.put(id, client);
@@ -44,45 +44,45 @@ class Hub {
             int status = u.has("chosenStatus") ? i(u, "chosenStatus") : 2;
             u.addProperty("status", status);
             // to each fan u sends its notice to (followNotify.do) who accepts notices from u
-            for (JsonElement e : ApiA.fans(u)) {
+            for (JsonElement e : VideoChatApi.fans(u)) {
                 JsonObject fan = e.getAsJsonObject();
                 if (i(u, "notifyAllOff") != 1 && !has(list(u, "notifyOff"), i(fan, "userId"))
                         && i(fan, "acceptOnlineRemind") != 2 && !has(list(fan, "acceptOff"), id)) {
                     send(i(fan, "userId"), "onLineNotify", obj("headUrl", s(u, "portrait"), "userId", id,
-                            "finishUrl", s(ApiA.grade(u)[0], "headUrl"), "nickName", s(u, "nickName")));
+                            "finishUrl", s(VideoChatApi.grade(u)[0], "headUrl"), "nickName", s(u, "nickName")));
                 }
             }
-            return ApiA.ok(1003, obj("expired", "2", "imFee", i(u, "imFee"), "userOnlineStatus", String.valueOf(status)));
+            return VideoChatApi.ok(1003, obj("expired", "2", "imFee", i(u, "imFee"), "userOnlineStatus", String.valueOf(status)));
         });
         on("ping300", (client, m) -> {
             JsonObject u = user(m);
             int status = m.has("status") ? m.get("status").getAsInt() : 0;
             if (u == null || status < 1 || status > 3) {
-                return ApiA.ok(u == null ? 10016 : 10001, null);
+                return VideoChatApi.ok(u == null ? 10016 : 10001, null);
             }
             u.addProperty("status", status);
             u.addProperty("pings", i(u, "pings") + 1);
             if (status != 3) {
                 u.addProperty("chosenStatus", status);
             }
-            return ApiA.ok(1701, obj("status", status));
+            return VideoChatApi.ok(1701, obj("status", status));
         });
         // call requests, cancels and the blur switch go to the other side as they came
         for (String event : new String[]{"videoCallRequest", "setMaskLayer"}) {
             on(event, (client, m) -> {
                 if (user(m) == null) {
-                    return ApiA.ok(10016, null);
+                    return VideoChatApi.ok(10016, null);
                 }
                 m.remove("session");
                 send(m.get("toUserId").getAsInt(), event, m);
                 // SocketAck reads dataCollection as an object
-                return ApiA.ok(1003, new JsonObject());
+                return VideoChatApi.ok(1003, new JsonObject());
             });
         }
         on("gratuity300", (client, m) -> {
             JsonObject u = user(m);
             if (u == null) {
-                return ApiA.ok(10016, null);
+                return VideoChatApi.ok(10016, null);
             }
             JsonObject answer = Wallet.gift(u, m.get("toUserId").getAsInt(), m.get("gratuityConfigId").getAsString());
             if (i(answer, "resultCode") == 1300) {
@@ -107,7 +107,7 @@ class Hub {
                 Integer id = client.get("userId");
                 if (id != null && clients.get(id) == client) {
                     clients.remove(id);
-                    JsonObject u = ApiA.user(id);
+                    JsonObject u = VideoChatApi.user(id);
                     if (u != null) {
                         u.addProperty("status", 0);
                     }
@@ -119,7 +119,7 @@ class Hub {
 
     private static JsonObject user(JsonObject m) {
         Integer id = sessions.get(m.has("session") ? m.get("session").getAsString() : "");
-        return id == null ? null : ApiA.user(id);
+        return id == null ? null : VideoChatApi.user(id);
     }
 
     private void on(String event, BiFunction<SocketIOClient, JsonObject, JsonObject> handler) {

@@ -4,10 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
-/** Server A, my account: invitation code, call prices, video covers, video authentication, data report. */
+/** The video-chat API, my account: invitation code, call prices, video covers, video authentication, data report. */
 class Mine {
 
     /** The price tiers of one kind ("video" or "voice"); isCheck 0 marks the user's current price. */
@@ -33,7 +33,7 @@ class Mine {
 
     static void register() {
         // a 6-character invite code of another user; the entry is shown no more once bound
-        a("user/shareCenter/saveShare.do", r -> {
+        apiRoute("user/shareCenter/saveShare.do", r -> {
             JsonObject me = me(r), inviter = find(list("users"), "inviteCode", r.need("inviteCode"));
             if (inviter == null || inviter == me) {
                 throw err(10004);
@@ -42,10 +42,10 @@ class Mine {
             me.addProperty("isShowInvite", 0);
             return ok(1003, null);
         });
-        a("user/userCenter/getPrices.do", r -> ok(1003, prices(me(r), "video", "price")));
-        a("user/userCenter/getPricesForVoice.do", r -> ok(1003, prices(me(r), "voice", "audioPrice")));
+        apiRoute("user/userCenter/getPrices.do", r -> ok(1003, prices(me(r), "video", "price")));
+        apiRoute("user/userCenter/getPricesForVoice.do", r -> ok(1003, prices(me(r), "voice", "audioPrice")));
         // each price must be a tier the user's grade has reached
-        a("user/userCenter/updatePrice.do", r -> {
+        apiRoute("user/userCenter/updatePrice.do", r -> {
             JsonObject me = me(r);
             int grade = i(grade(me)[0], "grade");
             for (String[] k : new String[][]{{"video", "price"}, {"voice", "audioPrice"}}) {
@@ -59,14 +59,14 @@ class Mine {
             return ok(1012, null);
         });
         // one cover video (id), or none when id is empty
-        a("vod/videoCenter/updateIsCover.do", r -> {
+        apiRoute("vod/videoCenter/updateIsCover.do", r -> {
             for (JsonElement e : list(me(r), "videos")) {
                 JsonObject video = e.getAsJsonObject();
                 video.addProperty("isCover", s(video, "id").equals(r.s("id", "")) ? 1 : 2);
             }
             return ok(2101, null);
         });
-        a("vod/videoCenter/deleteVod.do", r -> {
+        apiRoute("vod/videoCenter/deleteVod.do", r -> {
             JsonArray videos = list(me(r), "videos");
             for (JsonElement e : GSON.fromJson(r.need("obj"), JsonArray.class)) {
                 videos.remove(find(videos, "unid", s(e.getAsJsonObject(), "unid")));
@@ -74,7 +74,7 @@ class Mine {
             return ok(2102, null);
         });
         // the portrait and the recorded video (reading videoNumber aloud) wait for review
-        a("zuul/user/sellerCenter/uploadVideo.do", r -> {
+        apiRoute("zuul/user/sellerCenter/uploadVideo.do", r -> {
             JsonObject me = me(r);
             Req.Part portrait = r.file("portraitFile"), video = r.file("videoFile");
             if (portrait == null || video == null) {
@@ -85,7 +85,7 @@ class Mine {
             return ok(1005, null);
         });
         // calls, gifts and visitors of the last day, week and month
-        a("user/userCenter/findDataNewReport.do", r -> {
+        apiRoute("user/userCenter/findDataNewReport.do", r -> {
             JsonObject me = me(r);
             JsonArray calls = new JsonArray();
             filter(list("orders"), o -> i(o, "sellerId") == i(me, "userId")).forEach(calls::add);

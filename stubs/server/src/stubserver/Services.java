@@ -11,10 +11,10 @@ import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
-/** Server A: user feedback, the update package (version.updateUrl) and the H5 list of the users one invited. */
+/** The video-chat API: user feedback, the update package (version.updateUrl) and the H5 list of the users one invited. */
 class Services {
 
     /** An APK is a zip: a manifest and 64 KB of code, enough for the download to report progress. */
@@ -34,7 +34,7 @@ class Services {
 
     static void register() {
         // the form's counter shows at most 200 characters: a longer text is refused (19001)
-        a("basic/systemUserFeedback/save", r -> {
+        apiRoute("basic/systemUserFeedback/save", r -> {
             JsonObject me = me(r);
             String content = r.need("content");
             if (content.length() > 200) {

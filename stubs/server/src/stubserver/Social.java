@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
-/** Server A: profiles, album and videos, badges, follows, blacklist, visitors, reports, search, flip cards and rankings. */
+/** The video-chat API: profiles, album and videos, badges, follows, blacklist, visitors, reports, search, flip cards and rankings. */
 class Social {
 
     /** 1 = I follow them, 3 = we follow each other, 2 = I don't follow them. */
@@ -80,7 +80,7 @@ class Social {
     }
 
     static void register() {
-        a("user/userCenter/profileVo610", r -> {
+        apiRoute("user/userCenter/profileVo610", r -> {
             JsonObject u = other(r, "profileId"), me = meOrNull(r);
             if (me != null && me != u) {
                 JsonArray visitors = list(u, "visitors");
@@ -111,12 +111,12 @@ class Social {
             more.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
             return ok(1002, d);
         });
-        a("user/userCenter/getAlbum", r -> ok(1003, list(other(r, "profileId"), "album")));
-        a("vod/videoCenter/queryVodByUserId", r -> ok(1003, list(other(r, "userId"), "videos")));
+        apiRoute("user/userCenter/getAlbum", r -> ok(1003, list(other(r, "profileId"), "album")));
+        apiRoute("vod/videoCenter/queryVodByUserId", r -> ok(1003, list(other(r, "userId"), "videos")));
 
         // ---- badges
-        a("user/userCenter/getBadgesList", r -> ok(1003, badges(other(r, "userId"))));
-        a("user/userCenter/getBadge.do", r -> {
+        apiRoute("user/userCenter/getBadgesList", r -> ok(1003, badges(other(r, "userId"))));
+        apiRoute("user/userCenter/getBadge.do", r -> {
             JsonObject u = me(r);
             JsonArray out = new JsonArray();
             treasure(u).forEach(out::add);
@@ -125,9 +125,9 @@ class Social {
             answer.addProperty("totalReg", recharged(u));
             return answer;
         });
-        a("user/userCenter/getCreditBadge.do", r -> ok(1003, list(me(r), "honors")));
+        apiRoute("user/userCenter/getCreditBadge.do", r -> ok(1003, list(me(r), "honors")));
         // a finished badge with an animation is played once
-        a("user/userCenter/getAnimationBadge.do", r -> {
+        apiRoute("user/userCenter/getAnimationBadge.do", r -> {
             JsonObject u = me(r);
             JsonArray out = new JsonArray();
             for (JsonObject b : treasure(u)) {
@@ -140,12 +140,12 @@ class Social {
         });
 
         // ---- reports
-        a("postsales/complaint/getComplaintConfig.do", r -> {
+        apiRoute("postsales/complaint/getComplaintConfig.do", r -> {
             JsonArray out = new JsonArray();
             list(section(data, "complaintReasons"), r.need("type")).forEach(reason -> out.add(obj("reason", reason, "isChecked", false)));
             return ok(2201, out);
         });
-        a("postsales/complaintUser/insertComplaintProfile.do", r -> {
+        apiRoute("postsales/complaintUser/insertComplaintProfile.do", r -> {
             JsonObject me = me(r), u = other(r, "complainedUserId");
             Req.Part picture = r.file("file");
             if (r.s("reason", "").isEmpty() || picture == null) {
@@ -155,8 +155,8 @@ class Social {
                     "picture", store(picture), "createTime", System.currentTimeMillis()));
             return ok(2202, null);
         });
-        a("user/userCenter/getPortrait.do", r -> ok(1003, obj("url", s(me(r), "portrait"), "status", i(me(r), "portraitStatus") == 1 ? 1 : 2)));
-        a("user/userCenter/uploadPhotos.do", r -> {
+        apiRoute("user/userCenter/getPortrait.do", r -> ok(1003, obj("url", s(me(r), "portrait"), "status", i(me(r), "portraitStatus") == 1 ? 1 : 2)));
+        apiRoute("user/userCenter/uploadPhotos.do", r -> {
             // the new photos wait for review (status 1); the app adds them to the album it shows
             JsonArray added = new JsonArray();
             for (Req.Part p : r.files("file")) {
@@ -165,21 +165,21 @@ class Social {
             list(me(r), "album").addAll(added);
             return ok(1004, obj("album", added, "checkNum", added.size(), "addNum", added.size(), "delNum", 0));
         });
-        a("user/userCenter/deletePhotos.do", r -> {
+        apiRoute("user/userCenter/deletePhotos.do", r -> {
             JsonArray album = list(me(r), "album");
             for (JsonElement e : GSON.fromJson(r.need("urls"), JsonArray.class)) {
                 album.remove(find(album, "url", s(e.getAsJsonObject(), "url")));
             }
             return ok(1006, null);
         });
-        a("user/userCenter/setCovers.do", r -> {
+        apiRoute("user/userCenter/setCovers.do", r -> {
             for (JsonElement p : list(me(r), "album")) {
                 JsonObject photo = p.getAsJsonObject();
                 photo.addProperty("isCover", r.all("photos").contains(s(photo, "url")) ? 1 : 0);
             }
             return ok(1015, null);
         });
-        a("user/userCenter/editData.do", r -> {
+        apiRoute("user/userCenter/editData.do", r -> {
             JsonObject u = me(r);
             String field = new String[]{"", "nickName", "intro", "sex", "birthday"}[Math.max(0, Math.min(4, r.i("type", 0)))];
             if (field.isEmpty() || r.s(field) == null) {
@@ -192,7 +192,7 @@ class Social {
         });
 
         // ---- relations
-        a("relationship/followCenter/follow.do", r -> {
+        apiRoute("relationship/followCenter/follow.do", r -> {
             JsonObject me = me(r), u = other(r, "followId");
             JsonArray follows = list(me, "follows");
             drop(follows, i(u, "userId"));
@@ -202,7 +202,7 @@ class Social {
             follows.add(i(u, "userId"));
             return ok(1200, followStatus(me, u));
         });
-        a("relationship/followCenter/getFollows.do", r -> {
+        apiRoute("relationship/followCenter/getFollows.do", r -> {
             JsonObject me = me(r);
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement e : r.i("type", 1) == 1 ? follows(me) : fans(me)) {
@@ -218,7 +218,7 @@ class Social {
             return answer;
         });
         // sendType 1: my online notice to my fans; 2: the notices of those I follow. opType 1/2 all on/off, 3/4 one user on/off
-        a("user/userSetting/followNotify.do", r -> {
+        apiRoute("user/userSetting/followNotify.do", r -> {
             JsonObject me = me(r);
             boolean send = r.i("sendType", 1) == 1, on = r.i("opType", 1) % 2 == 1;
             String off = send ? "notifyOff" : "acceptOff";
@@ -237,11 +237,11 @@ class Social {
             }
             return ok(1015, null);
         });
-        a("user/userCenter/acceptOnlineRemind.do", r -> {
+        apiRoute("user/userCenter/acceptOnlineRemind.do", r -> {
             me(r).addProperty("acceptOnlineRemind", r.i("type", 1));
             return ok(1015, null);
         });
-        a("relationship/blackCenter/black.do", r -> {
+        apiRoute("relationship/blackCenter/black.do", r -> {
             JsonObject me = me(r), u = other(r, "blackId");
             drop(list(me, "blacks"), i(u, "userId"));
             if (r.i("type", 1) == 2) {
@@ -251,16 +251,16 @@ class Social {
             drop(list(me, "follows"), i(u, "userId"));
             return ok(1203, null);
         });
-        a("relationship/blackCenter/getBlacks.do", r -> {
+        apiRoute("relationship/blackCenter/getBlacks.do", r -> {
             List<JsonElement> rows = new ArrayList<>();
             list(me(r), "blacks").forEach(id -> rows.add(row(user(id.getAsInt()))));
             return page(1003, rows, r);
         });
-        a("relationship/blackCenter/isInblack.do", r -> {
+        apiRoute("relationship/blackCenter/isInblack.do", r -> {
             JsonObject me = me(r), u = other(r, "otherId");
             return ok(1003, obj("isBlackMe", has(list(u, "blacks"), i(me, "userId")), "isBlackYou", has(list(me, "blacks"), i(u, "userId"))));
         });
-        a("user/getUserOverHistory.do", r -> {
+        apiRoute("user/getUserOverHistory.do", r -> {
             List<JsonElement> rows = new ArrayList<>();
             JsonArray visitors = list(me(r), "visitors");
             for (int k = visitors.size() - 1; k >= 0; k--) {
@@ -273,8 +273,8 @@ class Social {
         });
 
         // ---- discovery
-        a("user/userCenter/getLabels", r -> ok(1003, list("labels")));
-        a("user/sellerCenter/randomAnchor", r -> {
+        apiRoute("user/userCenter/getLabels", r -> ok(1003, list("labels")));
+        apiRoute("user/sellerCenter/randomAnchor", r -> {
             List<JsonElement> all = anchors();
             Collections.shuffle(all, RANDOM);
             JsonArray out = new JsonArray();
@@ -282,7 +282,7 @@ class Social {
                     "portrait", s(u.getAsJsonObject(), "portrait"))));
             return ok(1003, out);
         });
-        a("user/searchUser", r -> {
+        apiRoute("user/searchUser", r -> {
             JsonObject me = meOrNull(r);
             String content = r.s("content", "");
             int label = r.i("labelId", 0);
@@ -300,8 +300,8 @@ class Social {
             // no match: the app says so only for a null dataCollection
             return rows.isEmpty() ? ok(1002, null) : page(1002, rows, r);
         });
-        a("mapper/getOnLineNum.do", r -> ok(1003, filter(list("users"), u -> i(u, "status") > 0).size()));
-        a("mapper/turnOverByAgeAndLabelAndOnLine.do", r -> {
+        apiRoute("mapper/getOnLineNum.do", r -> ok(1003, filter(list("users"), u -> i(u, "status") > 0).size()));
+        apiRoute("mapper/turnOverByAgeAndLabelAndOnLine.do", r -> {
             JsonObject me = meOrNull(r);
             int age = r.i("age", 0);
             List<String> tags = List.of(r.s("tags", "").split(","));
@@ -327,8 +327,8 @@ class Social {
         });
 
         // ---- rankings: tabs = the "rankings" of the seed, each child ranks by one user field
-        a("mapper/rank/rankingListMenu", r -> ok(1404, list("rankings")));
-        a("mapper/rank/list", r -> {
+        apiRoute("mapper/rank/rankingListMenu", r -> ok(1404, list("rankings")));
+        apiRoute("mapper/rank/list", r -> {
             JsonObject me = meOrNull(r);
             JsonObject child = null;
             for (JsonElement tab : list("rankings")) {
@@ -366,7 +366,7 @@ class Social {
             }
             return answer;
         });
-        a("user/userCenter/setUpStealth.do", r -> {
+        apiRoute("user/userCenter/setUpStealth.do", r -> {
             me(r).addProperty("rankStealth", r.i("type", 0));
             return ok(1015, null);
         });

@@ -6,11 +6,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
 /**
- * Server A: the video show. Each user's "videos"; an uploaded one waits for review (status 1) and
+ * The video-chat API: the video show. Each user's "videos"; an uploaded one waits for review (status 1) and
  * is shown once reviewed (status 2). Likes are kept per video ("praisers"), socket gifts add up in rewardTotalMoney.
  */
 class VideoShow {
@@ -54,9 +54,9 @@ class VideoShow {
     }
 
     static void register() {
-        a("vod/videoCenter/queryVideoShow", r -> feed(r, false));
-        a("vod/videoCenter/queryVideoShowNew", r -> feed(r, true));
-        a("vod/videoCenter/praiseVod.do", r -> {
+        apiRoute("vod/videoCenter/queryVideoShow", r -> feed(r, false));
+        apiRoute("vod/videoCenter/queryVideoShowNew", r -> feed(r, true));
+        apiRoute("vod/videoCenter/praiseVod.do", r -> {
             JsonObject me = me(r), v = video(r.i("videoUnId", 0));
             if (v == null) {
                 throw err(10004);
@@ -69,7 +69,7 @@ class VideoShow {
             return ok(1003, null);
         });
         // the video and cover went to /upload/vod first; the record waits for review
-        a("vod/videoCenter/uploadVideo.do", r -> {
+        apiRoute("vod/videoCenter/uploadVideo.do", r -> {
             JsonObject me = me(r);
             String url = r.s("videoUrl", "");
             if (r.s("unid", "").isEmpty() || !url.startsWith(host) || !files.containsKey(url.substring(host.length()))) {

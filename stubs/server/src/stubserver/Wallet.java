@@ -7,11 +7,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import static stubserver.ApiA.*;
+import static stubserver.VideoChatApi.*;
 import static stubserver.StubServer.*;
 
 /**
- * Server A: gifts, balance, recharge and VIP prices, payment orders (the pay SDKs never pay, so an
+ * The video-chat API: gifts, balance, recharge and VIP prices, payment orders (the pay SDKs never pay, so an
  * order stays pending; StubServer.recharge completes a top-up), bills, and call/IM orders.
  */
 class Wallet {
@@ -71,7 +71,7 @@ class Wallet {
     }
 
     static void register() {
-        a("gratuity/gratuity/findAllGratuity", r -> {
+        apiRoute("gratuity/gratuity/findAllGratuity", r -> {
             JsonObject me = meOrNull(r);
             JsonArray out = new JsonArray();
             for (JsonElement e : list("gifts")) {
@@ -83,13 +83,13 @@ class Wallet {
             }
             return ok(1602, out);
         });
-        a("gratuity/gratuity/getGifts", r -> {
+        apiRoute("gratuity/gratuity/getGifts", r -> {
             JsonObject u = r.i("userId", 0) > 0 ? user(r.i("userId", 0)) : me(r);
             List<JsonElement> rows = new ArrayList<>();
             list(u, "giftsReceived").forEach(g -> rows.add(0, g));
             return page(1003, rows, r);
         });
-        a("gratuity/createOrder.do", r -> {
+        apiRoute("gratuity/createOrder.do", r -> {
             JsonObject answer = gift(me(r), r.i("toUserId", 0), r.s("gratuityConfigId", ""));
             if (i(answer, "resultCode") == 1300) {
                 hub.send(r.i("toUserId", 0), "gratuity300", obj("type", r.i("type", 1), "gratuityConfigId", r.i("gratuityConfigId", 0),
@@ -98,9 +98,9 @@ class Wallet {
             }
             return answer;
         });
-        a("basic/payEnable/findByType.do", r -> ok(1003, data.get("payEnable")));
-        a("user/userCenter/getBaseVipConfig", r -> ok(1016, list("vipConfig")));
-        a("user/userCenter/getGiveVip.do", r -> {
+        apiRoute("basic/payEnable/findByType.do", r -> ok(1003, data.get("payEnable")));
+        apiRoute("user/userCenter/getBaseVipConfig", r -> ok(1016, list("vipConfig")));
+        apiRoute("user/userCenter/getGiveVip.do", r -> {
             JsonObject u = me(r);
             if (i(u, "isGiveSuperVip") != 1) {
                 throw err(10001);
@@ -134,9 +134,9 @@ class Wallet {
             return cashier.isEmpty() ? ok(1003, "app_id=stub&out_trade_no=" + id + "&total_amount=" + money + "&sign=" + md5(id))
                     : ok(1019, cashier);
         };
-        a("finance/sign/getWechatSignAll.do", sign);
-        a("finance/sign/getAlipaySignAll.do", sign);
-        a("order/order/getUserAll.do", r -> {
+        apiRoute("finance/sign/getWechatSignAll.do", sign);
+        apiRoute("finance/sign/getAlipaySignAll.do", sign);
+        apiRoute("order/order/getUserAll.do", r -> {
             JsonObject u = me(r);
             List<JsonElement> rows = new ArrayList<>();
             list(u, "bills").forEach(b -> rows.add(0, b));
@@ -145,7 +145,7 @@ class Wallet {
             return answer;
         });
 
-        a("user/userCenter/queryUserPrivilegeInfo", r -> {
+        apiRoute("user/userCenter/queryUserPrivilegeInfo", r -> {
             me(r);
             JsonArray top = new JsonArray(), bottom = new JsonArray();
             for (JsonElement e : list("nobles")) {
@@ -155,11 +155,11 @@ class Wallet {
             }
             return ok(1003, obj("pointerIndex", 0, "topVos", top, "bottomVos", bottom));
         });
-        a("user/shareCenter/getShareUrl", r -> ok(1003, list("share")));
+        apiRoute("user/shareCenter/getShareUrl", r -> ok(1003, list("share")));
 
         // ---- Alipay withdrawal account (the Alipay auth stand-in refuses, so only the manual bind is reached)
-        a("user/alipayCenter/getLoginSign.do", r -> ok(1003, "apiname=com.alipay.account.auth&app_id=stub&target_id=" + i(me(r), "userId")));
-        a("user/alipayCenter/manualBindAlipay.do", r -> {
+        apiRoute("user/alipayCenter/getLoginSign.do", r -> ok(1003, "apiname=com.alipay.account.auth&app_id=stub&target_id=" + i(me(r), "userId")));
+        apiRoute("user/alipayCenter/manualBindAlipay.do", r -> {
             JsonObject u = me(r);
             if (find(list("users"), "alipayId", r.need("alipayId")) != null) {
                 return ok(10041, null);
@@ -168,7 +168,7 @@ class Wallet {
             u.addProperty("alipayNick", r.s("alipayId"));
             return ok(1007, null);
         });
-        a("user/alipayCenter/unbindAlipay.do", r -> {
+        apiRoute("user/alipayCenter/unbindAlipay.do", r -> {
             JsonObject u = me(r);
             if (!r.s("userMobile", "").equals(s(u, "mobilePhone")) || !codeOk(r.s("userMobile"), r.s("smsCode"))) {
                 throw err(10006);
@@ -179,7 +179,7 @@ class Wallet {
         });
 
         // ---- calls and paid messages
-        a("order/createOrder.do", r -> {
+        apiRoute("order/createOrder.do", r -> {
             JsonObject me = me(r);
             boolean buyer = r.i("callFlag", 1) == 1;
             JsonObject other = user(r.i(buyer ? "sellerId" : "buyerId", 0));
@@ -201,14 +201,14 @@ class Wallet {
             list("orders").add(order);
             return ok(1100, orderData(order));
         });
-        a("order/validOrder.do", r -> {
+        apiRoute("order/validOrder.do", r -> {
             JsonObject order = find(list("orders"), "orderRedisId", r.need("orderRedisId"));
             if (order == null || i(order, "calledUserId") != r.i("calledUserId", 0) || i(order, "status") != 1) {
                 throw err(11005);
             }
             return ok(1101, orderData(order));
         });
-        a("im/createImOrder.do", r -> {
+        apiRoute("im/createImOrder.do", r -> {
             JsonObject me = me(r), other = user(r.i(i(me, "userId") == r.i("buyerId", 0) ? "sellerId" : "buyerId", 0));
             if (other == null) {
                 throw err(10004);

@@ -14,11 +14,11 @@ import java.util.Set;
 import static stubserver.StubServer.*;
 
 /**
- * Server A, the video-chat API under /api/: answers {resultCode, dataCollection[, paging]} with the
- * success code each caller compares (backend.md §1.4); 10016 = no valid session. The user is the
+ * The video-chat API under /api/: answers {resultCode, dataCollection[, paging]} with the
+ * success code each caller compares; 10016 = no valid session. The user is the
  * one of the login_session cookie (or a "session" field, as the order calls and H5 pages send it).
  */
-class ApiA {
+class VideoChatApi {
 
     static final Set<String> signatures = new HashSet<>();
 
@@ -42,7 +42,7 @@ class ApiA {
         }
     }
 
-    static void a(String path, StubServer.Route route) {
+    static void apiRoute(String path, StubServer.Route route) {
         route("/api/" + path, route);
     }
 
@@ -189,66 +189,66 @@ class ApiA {
 
     static void register() {
         // ---- start-up and config
-        a("basic/version/queryAuditSatus", r -> ok(1900, audit()));
-        a("user/userCenter/getBaseModelConfig", r -> ok(1016, data.get("modelConfig")));
-        a("mapper/advert/getSplash", r -> data.has("splash") ? ok(1400, data.get("splash")) : ok(1401, null));
-        a("mapper/advert/getPopupAdvert", r -> data.has("popup") ? ok(1400, data.get("popup")) : ok(1401, null));
-        a("basic/version/checkVersion", r -> ok(1900, data.get("version")));
-        a("user/userCenter/getVipChannelBuyInfoVo", r -> {
+        apiRoute("basic/version/queryAuditSatus", r -> ok(1900, audit()));
+        apiRoute("user/userCenter/getBaseModelConfig", r -> ok(1016, data.get("modelConfig")));
+        apiRoute("mapper/advert/getSplash", r -> data.has("splash") ? ok(1400, data.get("splash")) : ok(1401, null));
+        apiRoute("mapper/advert/getPopupAdvert", r -> data.has("popup") ? ok(1400, data.get("popup")) : ok(1401, null));
+        apiRoute("basic/version/checkVersion", r -> ok(1900, data.get("version")));
+        apiRoute("user/userCenter/getVipChannelBuyInfoVo", r -> {
             JsonObject u = meOrNull(r);
             int vip = u == null ? 0 : i(u, "isVip");
             return ok(1003, obj("vipType", u == null ? 0 : i(u, "isSuperVip") == 1 ? 2 : vip, "deviceNoIsVip", 0, "isVip", vip, "isVipChannel", 0));
         });
-        a("user/userLogin/uploadAddress.do", r -> {
+        apiRoute("user/userLogin/uploadAddress.do", r -> {
             JsonObject u = me(r);
             for (String k : new String[]{"province", "city", "longitude", "latitude"}) {
                 u.addProperty(k, r.s(k, ""));
             }
             return ok(1003, null);
         });
-        a("push/device/saveAndroidAccount.do", r -> {
+        apiRoute("push/device/saveAndroidAccount.do", r -> {
             me(r).addProperty("pushToken", r.s("token", ""));
             return ok(1003, null);
         });
-        a("user/userCenter/getIsPerfect.do", r -> {
+        apiRoute("user/userCenter/getIsPerfect.do", r -> {
             JsonObject u = me(r);
             return ok(1003, obj("isPhotoPerfect", list(u, "album").size() == 0 ? "0" : "1", "isVideoPerfect", list(u, "videos").size() == 0 ? "0" : "1"));
         });
-        a("user/getUserRemarksInfo.do", r -> {
+        apiRoute("user/getUserRemarksInfo.do", r -> {
             JsonArray out = new JsonArray();
             section(me(r), "remarks").entrySet().forEach(e -> out.add(obj("remarksUserId", Integer.parseInt(e.getKey()), "remarks", e.getValue())));
             return ok(1003, out);
         });
-        a("user/saveUserRemarksInfo.do", r -> {
+        apiRoute("user/saveUserRemarksInfo.do", r -> {
             section(me(r), "remarks").addProperty(r.need("remarksUserId"), r.s("remarks", ""));
             return ok(1003, null);
         });
-        a("user/userSetting/getFloatingScreen.do", r -> ok(1003, me(r).has("floating") ? i(me(r), "floating") : 1));
-        a("user/userSetting/floatingScreen.do", r -> {
+        apiRoute("user/userSetting/getFloatingScreen.do", r -> ok(1003, me(r).has("floating") ? i(me(r), "floating") : 1));
+        apiRoute("user/userSetting/floatingScreen.do", r -> {
             me(r).addProperty("floating", r.i("type", 1));
             return ok(1003, null);
         });
-        a("user/userSetting/modifyPwd.do", r -> {
+        apiRoute("user/userSetting/modifyPwd.do", r -> {
             me(r).addProperty("pwd", r.need("pwd"));
             return ok(1003, null);
         });
-        a("order/getDurationByUserId.do", r -> {
+        apiRoute("order/getDurationByUserId.do", r -> {
             JsonObject order = find(list("orders"), "orderRedisId", r.s("orderRedisId", ""));
             return ok(1104, order == null ? 0 : Calls.duration(order));
         });
 
         // ---- home
-        a("mapper/menu/getHomeList", r -> {
+        apiRoute("mapper/menu/getHomeList", r -> {
             JsonObject recommend = find(list("menus"), "isRecommend", 1);
             return ok(1400, obj("recommendMenu", recommend, "menuList", list("menus")));
         });
-        a("mapper/list/getHomeData", r -> {
+        apiRoute("mapper/list/getHomeData", r -> {
             int menu = r.i("menuId", 0);
             List<JsonElement> cards = new ArrayList<>();
             anchors().stream().filter(u -> has(list(u.getAsJsonObject(), "menus"), menu)).forEach(u -> cards.add(card(u.getAsJsonObject())));
             return page(1400, cards, r);
         });
-        a("mapper/home/custom/getRandom", r -> {
+        apiRoute("mapper/home/custom/getRandom", r -> {
             List<JsonElement> online = new ArrayList<>();
             anchors().stream().filter(u -> i(u.getAsJsonObject(), "status") == 2).forEach(u -> online.add(card(u.getAsJsonObject())));
             Collections.shuffle(online, RANDOM);
@@ -261,12 +261,12 @@ class ApiA {
             filter(list("banners"), b -> i(b, "type") == r.i("type", 2)).forEach(out::add);
             return ok(1400, out);
         };
-        a("mapper/advert/getBannerList", banners);
-        a("mapper/advert/getBannerListAll", banners);
+        apiRoute("mapper/advert/getBannerList", banners);
+        apiRoute("mapper/advert/getBannerListAll", banners);
 
         // ---- login and account
-        a("user/userLogin/getAreas", r -> ok(1003, list("regions")));
-        a("user/userLogin/sendSmsCode", r -> {
+        apiRoute("user/userLogin/getAreas", r -> ok(1003, list("regions")));
+        apiRoute("user/userLogin/sendSmsCode", r -> {
             String phone = r.need("userMobile"), type = r.s("type", "");
             JsonObject owner = byPhone(phone), u = meOrNull(r);
             if (owner == null && (type.equals("1") || type.equals("4"))) {
@@ -278,11 +278,11 @@ class ApiA {
             issueCode(phone);
             return ok(1600, null);
         });
-        a("user/userLogin/sendSmsCodeOnly", r -> {
+        apiRoute("user/userLogin/sendSmsCodeOnly", r -> {
             issueCode(r.need("userMobile"));
             return ok(1600, null);
         });
-        a("user/userLogin/login", r -> {
+        apiRoute("user/userLogin/login", r -> {
             String type = r.s("type", "");
             JsonObject u;
             switch (type) {
@@ -314,7 +314,7 @@ class ApiA {
             }
         });
         // the carrier exchanges a one-click token for the number it vouches for (seed "oneClick": token -> number)
-        a("user/oneLogin/login", r -> {
+        apiRoute("user/oneLogin/login", r -> {
             String phone = s(section(data, "oneClick"), r.need("token"));
             if (phone.isEmpty()) {
                 throw err(10001);
@@ -322,7 +322,7 @@ class ApiA {
             JsonObject u = byPhone(phone);
             return u != null ? login(u, false, "5") : login(newUser(phone), true, "5");
         });
-        a("user/userLogin/updatePwd", r -> {
+        apiRoute("user/userLogin/updatePwd", r -> {
             JsonObject u = byPhone(r.need("userMobile"));
             if (!codeOk(r.s("userMobile"), r.s("smsCode"))) {
                 throw err(10006);
@@ -347,12 +347,12 @@ class ApiA {
             u.addProperty("mobilePhone", r.s("userMobile"));
             return ok(1007, null);
         };
-        a("user/userLogin/bindPhone.do", bind);
-        a("user/userLogin/ForceBindPhone.do", bind);
-        a("user/userCenter/getUserInfo.do", r -> ok(1003, info(me(r))));
-        a("user/userCenter/getUserMoney.do", r -> ok(1003, i(me(r), "money")));
-        a("user/userCenter/getVipTime.do", r -> ok(1003, Math.max(0, l(me(r), "vipUntil") - System.currentTimeMillis())));
-        a("user/userCenter/uploadPortrait.do", r -> {
+        apiRoute("user/userLogin/bindPhone.do", bind);
+        apiRoute("user/userLogin/ForceBindPhone.do", bind);
+        apiRoute("user/userCenter/getUserInfo.do", r -> ok(1003, info(me(r))));
+        apiRoute("user/userCenter/getUserMoney.do", r -> ok(1003, i(me(r), "money")));
+        apiRoute("user/userCenter/getVipTime.do", r -> ok(1003, Math.max(0, l(me(r), "vipUntil") - System.currentTimeMillis())));
+        apiRoute("user/userCenter/uploadPortrait.do", r -> {
             Req.Part file = r.file("file");
             if (file == null) {
                 throw err(10005);
@@ -363,13 +363,13 @@ class ApiA {
             me(r).addProperty("portraitStatus", 1);
             return ok(1005, url);
         });
-        a("vod/videoCenter/getUploadSignature.do", r -> {
+        apiRoute("vod/videoCenter/getUploadSignature.do", r -> {
             me(r);
             String sign = newToken();
             signatures.add(sign);
             return ok(1003, sign);
         });
-        a("basic/recharge/findMoneyList.do", r -> ok(1003, list("recharge")));
+        apiRoute("basic/recharge/findMoneyList.do", r -> ok(1003, list("recharge")));
         Social.register();
         Wallet.register();
         Discovery.register();

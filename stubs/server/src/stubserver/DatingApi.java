@@ -10,10 +10,10 @@ import java.time.Period;
 import static stubserver.StubServer.*;
 
 /**
- * Server B, the dating API under /dating/ (contract: dating-api.md): form POSTs answered with
+ * The dating API under /dating/: form POSTs answered with
  * {status, msg, data}; status 1 = ok, 9 = user_id/token unknown. Passwords arrive as MD5 hex.
  */
-class ApiB {
+class DatingApi {
 
     static JsonObject dating() {
         return data.getAsJsonObject("dating");
@@ -32,7 +32,7 @@ class ApiB {
         }
     }
 
-    static void b(String path, StubServer.Route route) {
+    static void datingRoute(String path, StubServer.Route route) {
         route("/dating/" + path, route);
     }
 
@@ -89,8 +89,8 @@ class ApiB {
     static void register() {
         Dating.register();
         DatingChat.register();
-        b("user/checkMobile", r -> ok("查询成功", byMobile(r.need("mobile")) == null ? 0 : 1));
-        b("user/login", r -> {
+        datingRoute("user/checkMobile", r -> ok("查询成功", byMobile(r.need("mobile")) == null ? 0 : 1));
+        datingRoute("user/login", r -> {
             JsonObject u = byMobile(r.need("mobile"));
             if (u == null) {
                 throw fail("该手机号未注册");
@@ -101,14 +101,14 @@ class ApiB {
             u.addProperty("cid", r.s("cid", ""));
             return login(u, "登陆成功");
         });
-        b("user/codeLogin", r -> {
+        datingRoute("user/codeLogin", r -> {
             JsonObject u = byMobile(r.need("mobile"));
             if (u == null || !codeOk(r.s("mobile"), r.s("code"))) {
                 throw fail(u == null ? "该手机号未注册" : "验证码错误");
             }
             return login(u, "登陆成功");
         });
-        b("user/forgetPassword", r -> {
+        datingRoute("user/forgetPassword", r -> {
             JsonObject u = byMobile(r.need("mobile"));
             if (u == null) {
                 throw fail("该手机号未注册");
@@ -116,7 +116,7 @@ class ApiB {
             u.addProperty("pwd", r.need("password").toLowerCase());
             return ok("密码重置成功", null);
         });
-        b("user/register", r -> {
+        datingRoute("user/register", r -> {
             if (byMobile(r.need("mobile")) != null) {
                 throw fail("该手机号已注册");
             }
@@ -131,8 +131,8 @@ class ApiB {
             users().add(u);
             return login(u, "注册成功");
         });
-        b("user/timSig", r -> ok("查询成功", "usersig-" + i(me(r), "user_id")));
-        b("user/index", r -> {
+        datingRoute("user/timSig", r -> ok("查询成功", "usersig-" + i(me(r), "user_id")));
+        datingRoute("user/index", r -> {
             JsonObject u = me(r);
             JsonObject user = pick(u, "nickname", "head_photo", "gender", "credit", "dating_rate", "is_vip");
             user.addProperty("age", age(u));
@@ -140,8 +140,8 @@ class ApiB {
             user.add("user_photo", list(u, "photos"));
             return ok("查询成功", obj("user", user, "service_customer", s(dating(), "service_customer")));
         });
-        b("user/info", r -> ok("查询成功", info(me(r))));
-        b("user/editInfo", r -> {
+        datingRoute("user/info", r -> ok("查询成功", info(me(r))));
+        datingRoute("user/editInfo", r -> {
             JsonObject u = me(r);
             if (i(u, "gender_edit") == 1 && r.i("gender", i(u, "gender")) != i(u, "gender")) {
                 u.addProperty("gender", r.i("gender", 1));
@@ -168,8 +168,8 @@ class ApiB {
             }
             return ok("修改成功", info(u));
         });
-        b("user/workList", r -> ok("查询成功", list(dating(), "works")));
-        b("user/editHeadPhoto", r -> {
+        datingRoute("user/workList", r -> ok("查询成功", list(dating(), "works")));
+        datingRoute("user/editHeadPhoto", r -> {
             String head = mp(r, "head_photo");
             if (head == null) {
                 throw fail("请上传头像");
@@ -177,11 +177,11 @@ class ApiB {
             me(r).addProperty("head_photo", head);
             return ok("修改成功", null);
         });
-        b("user/myPhoto", r -> {
+        datingRoute("user/myPhoto", r -> {
             JsonObject u = me(r);
             return ok("查询成功", obj("head_photo", s(u, "head_photo"), "beauty", i(u, "beauty"), "user_photo", list(u, "photos")));
         });
-        b("user/uploadPhoto", r -> {
+        datingRoute("user/uploadPhoto", r -> {
             JsonObject u = me(r);
             JsonArray photos = list(u, "photos");
             for (Req.Part p : r.files) {
@@ -189,7 +189,7 @@ class ApiB {
             }
             return ok("上传成功", obj("user_photo", photos));
         });
-        b("user/delPhoto", r -> {
+        datingRoute("user/delPhoto", r -> {
             JsonObject photo = find(list(me(r), "photos"), "upid", r.need("upid"));
             if (photo == null) {
                 throw fail("照片不存在");
@@ -197,7 +197,7 @@ class ApiB {
             list(me(r), "photos").remove(photo);
             return ok("删除成功", null);
         });
-        b("user/editPassword", r -> {
+        datingRoute("user/editPassword", r -> {
             JsonObject u = me(r);
             if (!s(u, "pwd").equalsIgnoreCase(r.s("old_password", ""))) {
                 throw fail("原密码错误");
@@ -205,15 +205,15 @@ class ApiB {
             u.addProperty("pwd", r.need("new_password").toLowerCase());
             return ok("修改成功", null);
         });
-        b("user/mobile", r -> ok("查询成功", s(me(r), "mobile")));
-        b("user/checkNewMobile", r -> {
+        datingRoute("user/mobile", r -> ok("查询成功", s(me(r), "mobile")));
+        datingRoute("user/checkNewMobile", r -> {
             me(r);
             if (byMobile(r.need("mobile")) != null) {
                 throw fail("该手机号已注册");
             }
             return ok("手机号可用", null);
         });
-        b("user/editMobile", r -> {
+        datingRoute("user/editMobile", r -> {
             JsonObject u = me(r);
             if (byMobile(r.need("mobile")) != null) {
                 throw fail("该手机号已注册");
@@ -221,13 +221,13 @@ class ApiB {
             u.addProperty("mobile", r.s("mobile"));
             return ok("修改成功", null);
         });
-        b("user/accountDel", r -> {
+        datingRoute("user/accountDel", r -> {
             JsonObject u = me(r);
             users().remove(u);
             tokens.values().removeIf(id -> id == i(u, "user_id"));
             return ok("账号已注销", null);
         });
-        b("user/feedback", r -> {
+        datingRoute("user/feedback", r -> {
             JsonObject u = me(r);
             if (r.s("content", "").trim().isEmpty()) {
                 throw fail("请输入反馈内容");
@@ -235,21 +235,21 @@ class ApiB {
             list(dating(), "feedback").add(obj("user_id", i(u, "user_id"), "content", r.s("content")));
             return ok("提交成功", null);
         });
-        b("user/h5", r -> {
+        datingRoute("user/h5", r -> {
             JsonObject text = section(dating(), "texts");
             if (!text.has(r.s("intro_id", ""))) {
                 throw fail("内容不存在");
             }
             return ok("查询成功", obj("content", text.get(r.s("intro_id"))));
         });
-        b("user/shareData", r -> ok("查询成功", dating().get("share")));
+        datingRoute("user/shareData", r -> ok("查询成功", dating().get("share")));
         // is_loca is the page (the "pointter" of MessagePresenterIml), 10 a page
-        b("user/messageList", r -> {
+        datingRoute("user/messageList", r -> {
             JsonArray rows = new JsonArray();
             list(me(r), "messages").asList().stream().skip((Math.max(1, r.i("is_loca", 1)) - 1) * 10L).limit(10).forEach(rows::add);
             return ok("查询成功", obj("list", rows));
         });
-        b("user/messageInfo", r -> {
+        datingRoute("user/messageInfo", r -> {
             JsonObject m = find(list(me(r), "messages"), "message_id", r.need("message_id"));
             if (m == null) {
                 throw fail("消息不存在");
@@ -257,7 +257,7 @@ class ApiB {
             m.addProperty("is_read", 1);
             return ok("查询成功", pick(m, "content", "create_time"));
         });
-        b("page/", r -> {
+        datingRoute("page/", r -> {
             JsonObject page = section(dating(), "pages");
             String name = r.path.substring("/dating/page/".length()).replace(".html", "");
             if (!page.has(name)) {
