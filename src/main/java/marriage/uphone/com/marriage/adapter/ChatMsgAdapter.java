@@ -764,8 +764,8 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ViewHold
         String userType = "";
         if (rmap != null) {
             headUrl = (String) rmap.get("headurl");
-            gradeHeadUrl = (String) String.valueOf(rmap.get("gradeHeadUrl"));
-            userType = (String) String.valueOf(rmap.get("userType"));
+            gradeHeadUrl = String.valueOf(rmap.get("gradeHeadUrl"));
+            userType = String.valueOf(rmap.get("userType"));
 
             LogUtil.info("--rmap:"+"text:" + GsonUtil.objectToJson(rmap) + "--rmap:" + GsonUtil.objectToJson(rmap).length());
         }
