@@ -44,7 +44,7 @@ import marriage.uphone.com.marriage.view.activity.VideoChatActivity;
 import stubserver.StubServer;
 
 /**
- * What every test of a job shares: the stub server (fresh from its seed), the permissions a user
+ * What every test shares: the stub server (fresh from its seed), the permissions a user
  * grants, and the host's part of running the app: its looper and the activities it starts.
  */
 public abstract class AppTest {

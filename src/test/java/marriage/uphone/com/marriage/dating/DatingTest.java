@@ -29,7 +29,7 @@ import stubserver.StubServer;
 public abstract class DatingTest extends AppTest {
 
     /** Where the location stand-in puts the device (石家庄市). */
-    protected static final double LAT = 38.0423, LON = 114.5149;
+    public static final double LAT = 38.0423, LON = 114.5149;
 
     private ShadowActivity.IntentForResult asked;
 

@@ -279,7 +279,7 @@ public class NearbyTest extends AppTest {
     public void passingThroughTheFirstPageOfCardsBringsTheNext() throws Exception {
         for (int id = 5; id < 28; id++) {
             users().add(JsonParser.parseString("{user_id:" + id + ", mobile:'139000000" + id + "', nickname:'U" + id + "', gender:2, birthday:'1990-01-01',"
-                    + " height:165, lat:" + (38.0423 + id / 1000.0) + ", lon:114.5149, head_photo:'', credit:90, dating_rate:50, is_vip:0, beauty:60,"
+                    + " height:165, lat:" + (DatingTest.LAT + id / 1000.0) + ", lon:" + DatingTest.LON + ", head_photo:'', credit:90, dating_rate:50, is_vip:0, beauty:60,"
                     + " hobby_ids:[], photos:[]}"));
         }
         MainActivity main = main(DATING_USER, R.id.id_rb_matching, R.id.id_recycler_view);
