@@ -50,8 +50,7 @@ public class GsonUtil {
         }
         Type type = new TypeToken<Map<String, Object>>() {
         }.getType();
-        Map<String, Object> t = gson.fromJson(jsonStr, type);
-        return t;
+        return gson.fromJson(jsonStr, type);
     }
 
     /**
