@@ -308,7 +308,7 @@ public abstract class BaseActivity extends Activity implements GiftNotificationA
             ifPlayAnimation = !isTopActivity(this);
         }
 
-        FullScreenFlutterEvent event = (FullScreenFlutterEvent) events.get(0);
+        FullScreenFlutterEvent event = events.get(0);
         events.remove(0);
 
         if (event.type == FlutterType.BADGE) {

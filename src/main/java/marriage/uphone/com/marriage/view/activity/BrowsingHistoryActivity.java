@@ -36,7 +36,7 @@ public class BrowsingHistoryActivity extends BaseActivity implements IBrowsingHi
         setContentView(R.layout.activity_browsing_history);
         mPresenter = new BrowsingHistoryPresenter(this);
         profileRecordList = (RecyclerView) findViewById(R.id.profile_record_list);
-        noData = (View) findViewById(R.id.noData);
+        noData = findViewById(R.id.noData);
         getUserOverHistory();
     }
 

@@ -92,7 +92,7 @@ public class SettingsActivity extends BaseActivity implements ISettingsView, Vie
         mVersion = (TextView) findViewById(R.id.settings_version);
         mCache = (TextView) findViewById(R.id.settings_cache);
         mCbOnlineNotify = (CheckBox) findViewById(R.id.cb_online_notify);
-        writeOff = (View) findViewById(R.id.writeOff);
+        writeOff = findViewById(R.id.writeOff);
         settingFlutter = (ImageView) findViewById(R.id.settingFlutter);
         // Values are 1 for on and 2 for off. A missing extra defaults to 2 (unchecked), and any
         // value other than 2 checks the box.

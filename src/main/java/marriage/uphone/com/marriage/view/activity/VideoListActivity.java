@@ -124,7 +124,7 @@ public class VideoListActivity extends BaseAppCompatActivity implements IVideoLi
     public void onItemClick(View itemView, int position) {
         // The position indexes the adapter's own list, which is the same list that loads append
         // to.
-        VideoBean video = (VideoBean) adapter.getVideoBeanList().get(position);
+        VideoBean video = adapter.getVideoBeanList().get(position);
         Intent intent = new Intent(this,ShortVideoPlayActivity.class);
         intent.putExtra("path",video.videoUrl);
         intent.putExtra("coverpath",video.coverUrl);

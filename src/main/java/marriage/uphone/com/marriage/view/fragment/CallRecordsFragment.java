@@ -98,7 +98,7 @@ public class CallRecordsFragment extends BaseFragment implements ICallRecordsFra
                         adapter.setmOnItemClickListener(new CallRecordsAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                intentToProfileActivity(((CallRecordsBean.Data) adapter.getDatas().get(position)).userId);
+                                intentToProfileActivity(adapter.getDatas().get(position).userId);
                             }
                         });
                         callRecordsList.setAdapter(mLoadMoreWrapper);

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
@@ -650,8 +649,8 @@ public class HomeDetailsFragment extends BaseFragment implements IHomeDetailsVie
                 ImageRequest request = ImageRequestBuilder.newBuilderWithSource(thumbnailUri)
                         .setPostprocessor(new IterativeBoxBlurPostProcessor( 5))
                         .build();
-                DraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                        .setLowResImageRequest(request))
+                DraweeController controller = Fresco.newDraweeControllerBuilder()
+                        .setLowResImageRequest(request)
                         .setImageRequest(ImageRequest.fromUri(realImageUri))
                         .setOldController(userHeader.getController())
                         .build();

@@ -312,7 +312,7 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
                     try {
                         View firstVisibleItem = recyclerView.getChildAt(0);
                         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)
-                                ((View) firstVisibleItem).getLayoutParams();
+                                firstVisibleItem.getLayoutParams();
                         position = layoutParams.getViewAdapterPosition();
                         currentPosition = position;
                         Log.e("****currentPosition", currentPosition + "");
@@ -391,7 +391,7 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
                     try {
                         View firstVisibleItem = recyclerView.getChildAt(0);
                         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)
-                                ((View) firstVisibleItem).getLayoutParams();
+                                firstVisibleItem.getLayoutParams();
                         position = layoutParams.getViewAdapterPosition();
                         currentPosition = position;
                         Log.e("****currentPositioneee:", currentPosition + "");
@@ -873,14 +873,14 @@ public class VideoShowFragment extends BaseFragment implements IBaseView, ITXLiv
                 // itemIndex is the position sent with the request in praiseVideo. It indexes both
                 // the list adapter's details and likeMap, so the row view stored on tap is the one
                 // updated here.
-                VideoShowBean.Detail item = (VideoShowBean.Detail) mVideoShowListAdapter.getDetails().get(baseBean.itemIndex);
-                ((VideoShowBean.Detail) mVideoShowListAdapter.getDetails().get(baseBean.itemIndex)).isPriase = 1;
-                ((VideoShowBean.Detail) mVideoShowListAdapter.getDetails().get(baseBean.itemIndex)).praiseTimes = item.praiseTimes + 1;
+                VideoShowBean.Detail item = mVideoShowListAdapter.getDetails().get(baseBean.itemIndex);
+                mVideoShowListAdapter.getDetails().get(baseBean.itemIndex).isPriase = 1;
+                mVideoShowListAdapter.getDetails().get(baseBean.itemIndex).praiseTimes = item.praiseTimes + 1;
                 View view = likeMap.get(baseBean.itemIndex);
                 ImageView stateView = (ImageView) view.findViewById(R.id.video_like_state);
                 TextView numberView = (TextView) view.findViewById(R.id.video_like_number);
                 stateView.setSelected(true);
-                numberView.setText(((VideoShowBean.Detail) mVideoShowListAdapter.getDetails().get(baseBean.itemIndex)).praiseTimes + "");
+                numberView.setText(mVideoShowListAdapter.getDetails().get(baseBean.itemIndex).praiseTimes + "");
                 playSvga((SVGAImageView) view.findViewById(R.id.video_like_svga), "like.svga");
             }
 
