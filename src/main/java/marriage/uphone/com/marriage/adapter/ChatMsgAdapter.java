@@ -1103,7 +1103,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ViewHold
             receiveMsgVoiceView = itemView.findViewById(R.id.chat_receive_msg_voice_view); //左
             receiveMsgVoiceIcon = (ImageView) itemView.findViewById(R.id.chat_receive_msg_voice_icon); //左
             receiveMsgVoiceTime = (TextView) itemView.findViewById(R.id.chat_receive_msg_voice_time); //左
-            receiveMsgVoiceUnreding = (View) itemView.findViewById(R.id.chat_receive_msg_voice_unreding);
+            receiveMsgVoiceUnreding = itemView.findViewById(R.id.chat_receive_msg_voice_unreding);
 
             receiveVideo = itemView.findViewById(R.id.receive_video);
             receiveVideoBg = (ChatReceiveLayout) itemView.findViewById(R.id.chat_receive_video_bg); // 左

@@ -97,7 +97,7 @@ public class HomeProjectDetailsAdapter extends RecyclerView.Adapter<HomeProjectD
                     .setPostprocessor(new IterativeBoxBlurPostProcessor(5))
                     .build();
             //构建加载类
-            final PipelineDraweeControllerBuilder draweeControllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+            final PipelineDraweeControllerBuilder draweeControllerBuilder = Fresco.newDraweeControllerBuilder()
                     .setLowResImageRequest(request);
 
 
