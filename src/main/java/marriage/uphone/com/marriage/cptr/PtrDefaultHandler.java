@@ -14,7 +14,7 @@ public abstract class PtrDefaultHandler implements PtrHandler {
     public static boolean canChildScrollUp(View view) {
         // Below API 14, list views are checked by their first visible position, or by a first
         // child that sits above the top padding. Other views also count a positive scrollY.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 // The child count is tested first, so getChildAt(0) is never reached on an empty

@@ -77,7 +77,7 @@ public class DownloadService extends Service {
     }
 
     public void createNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             /* 创建NotificationChannel */
             NotificationChannel channel =
                     new NotificationChannel(getPackageName(), "Channel1", NotificationManager.IMPORTANCE_DEFAULT);
@@ -200,7 +200,7 @@ public class DownloadService extends Service {
         super.onDestroy();
         stopSelf();
         if (notificationManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.deleteNotificationChannel(getPackageName());
             }
             notificationManager.cancelAll();

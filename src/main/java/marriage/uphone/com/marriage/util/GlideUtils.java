@@ -12,7 +12,7 @@ import marriage.uphone.com.marriage.R;
 public class GlideUtils {
     public static void load(Context act, String url, ImageView iv, Shape shape) {
         Activity activity = (Activity) act;
-        if (Build.VERSION.SDK_INT < 17 || (url != null && !url.equals("")) && act != null && !activity.isDestroyed() && iv != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || (url != null && !url.equals("")) && act != null && !activity.isDestroyed() && iv != null) {
             if (shape == Shape.Rectangle) {
                 Glide.with(act).load(url).error(R.mipmap.touxiang).into(iv);
             } else {

@@ -52,7 +52,7 @@ public class PermissionUtils {
     public static void checkBesePermission(Context context, PermissionListener listener) {
         // 28 equals VERSION_CODES.P, the same bound the denial handlers test, so the hints below
         // appear only on the branch where the caller waits.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             // Passing null here keeps the granted callback from calling the listener a second
             // time.
             checkBesePermissions(context,null);
@@ -96,7 +96,7 @@ public class PermissionUtils {
 
 
     public static void checkPhoneStatePermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkPhoneStatePermissions(context,null);
             if (listener != null) {
                 listener.onFinish();
@@ -140,7 +140,7 @@ public class PermissionUtils {
     }
 
     public static void checkOverlayPermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkOverlayPermissions(context,null);
             if (listener != null) {
                 listener.onFinish();
@@ -180,7 +180,7 @@ public class PermissionUtils {
      * The video check follows the same split: above 28 the listener fires before the user answers.
      */
     public static void checkVideoPermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkVideoPermissions(context,null);
             if (listener != null) {
                 listener.onFinish();
@@ -219,7 +219,7 @@ public class PermissionUtils {
     }
 
     public static void checkCameraPermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkCameraPermissions(context,null);
             if (listener != null) {
                 listener.onFinish();
@@ -259,7 +259,7 @@ public class PermissionUtils {
 
 
     public static void checkPhonePermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkPhonePermissions(context,null);
             if (listener != null) {
                 listener.onFinish();
@@ -297,7 +297,7 @@ public class PermissionUtils {
     }
 
     public static void checkStoragePermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkStoragePermissions(context,null);
             if (listener != null) {
                 listener.onFinish();
@@ -337,7 +337,7 @@ public class PermissionUtils {
      * Above 28 the caller proceeds at once even though storage may still be pending.
      */
     public static void checkInstallPermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkInstallPermissions(context,null);
             if (listener != null) {
                 listener.onFinish();
@@ -371,7 +371,7 @@ public class PermissionUtils {
     }
 
     public static void checkVoicePermission(Context context, PermissionListener listener) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             checkVoicePermissions(context,null);
             if (listener != null) {
                 listener.onFinish();

@@ -282,7 +282,7 @@ public class WelcomeActivity extends BaseAppCompatActivity implements IWelcomeVi
 
         // setMixedContentMode exists only from API 21. Compatibility mode lets a secure page load
         // some insecure subresources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.loadUrl(ServerConfig.H5_AGREEMENT_TIP);
