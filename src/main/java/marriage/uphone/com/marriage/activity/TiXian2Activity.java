@@ -236,12 +236,12 @@ public class TiXian2Activity extends BaseActivity {
             }
         };
 
-        // the payment password is sent as MD5 of salt + password
+        // the payment password is sent as MD5 of "婚恋" + password, as ChangePayPwdActivity sets it
         httpUtils.addParam("userid", login.getUserid()).addParams("token", login.getToken())
                  .addParams("money", etJine.getText().toString().trim())
                  .addParams("paynum", etZhanghu.getText().toString().trim())
                  .addParams("payname", etName.getText().toString().trim())
-                 .addParams("paypassword", CipherUtils.getMD5Str("PASSWORD_SALT" + password))
+                 .addParams("paypassword", CipherUtils.getMD5Str("婚恋" + password))
                  .addParams("state", "" + flag);
         httpUtils.clicent();
     }
