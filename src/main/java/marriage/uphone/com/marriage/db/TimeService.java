@@ -82,7 +82,7 @@ public class TimeService extends Service {
                                 if (info.getUserid().equals(login.getUserid())) {
                                     Date curDate = new Date(System.currentTimeMillis());
                                     if (info.getFlag().equals("1")) {//首超++
-                                        if (curDate.getTime() / 1000 > Integer.parseInt(info.getAddtime()) + Integer.parseInt(nanTime + nvTime)) {//男超时未配，先执行一次男超时
+                                        if (curDate.getTime() / 1000 > Integer.parseInt(info.getAddtime()) + Integer.parseInt(nanTime) + Integer.parseInt(nvTime)) {//男超时未配，先执行一次男超时
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -98,7 +98,7 @@ public class TimeService extends Service {
                                         int y = Integer.parseInt(nvTime);
                                         int z = Integer.parseInt(info.getAddtime()) + Integer.parseInt(nvTime);
                                         if ((curDate.getTime() / 1000 > (Integer.parseInt(info.getAddtime()) + Integer.parseInt(nvTime)))) {//女生超时
-                                            if (curDate.getTime() / 1000 > Integer.parseInt(info.getAddtime()) + Integer.parseInt(nanTime + nvTime)) {//男生也该超时,就不执行女生的了
+                                            if (curDate.getTime() / 1000 > Integer.parseInt(info.getAddtime()) + Integer.parseInt(nanTime) + Integer.parseInt(nvTime)) {//男生也该超时,就不执行女生的了
                                                 new Thread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -455,7 +455,7 @@ public class TimeService extends Service {
                             if (status == 1) {
                                 ContentValues values = new ContentValues();
                                 values.put("flag", "7");
-                                DataSupport.update(StudentInfo.class, values, TimeService.this.studentInfo.getId());
+                                DataSupport.update(StudentInfo.class, values, studentInfo.getId());
                                 num = -1;
                                 mGeoFenceClient.removeGeoFence(fence);
                             }
