@@ -164,6 +164,7 @@ public class ShengsuActivity extends BaseActivity{
         initDialog();
         id = getIntent().getStringExtra("id");
         uid = getIntent().getStringExtra("uid");
+        sig = getIntent().getStringExtra("sig");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTupian.setLayoutManager(manager);
