@@ -58,7 +58,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
 
     private static int           VERIFICATION_TYPE = 1;
 
-    private String               mobile;
+    private String               mobile = "";
 
     private String               newMobile;
     MyApplication myApplication;
@@ -327,6 +327,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements IReplaceMobil
 
     @Override
     public void editMobileCorrect(Object t) {
+        myApplication.setMobile(newMobile);
         MyToastUtil.showMakeTextShort(this, (String) t, () -> {
             finish();
         });
