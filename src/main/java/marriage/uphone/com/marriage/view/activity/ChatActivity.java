@@ -1602,7 +1602,8 @@ public class ChatActivity extends BaseActivity implements IChatView, View.OnClic
      */
     private void sendAllGift() {
 
-        final EnjoyBean.Data gift = newGiftAdapter.getSelectItem();
+        final EnjoyBean.Data gift = newGiftAdapter == null ? null : newGiftAdapter.getSelectItem();
+        if (gift == null) return;
         //向服务端发送发送礼物请求
         JSONObject jsonObject = new JSONObject();
         try {
