@@ -96,7 +96,14 @@ public class SettingsTest extends AppTest {
         AgreementActivity page = open(AgreementActivity.class, permission);
         assertEquals(app.getString(R.string.agreement_permission_title), text(page, R.id.tv_title_title));
         assertEquals(View.GONE, page.findViewById(R.id.agreement_next_step).getVisibility());
-        assertEquals(ServerConfig.H5_SYSTEM_USER_PERMISSION, shadowOf((WebView) page.findViewById(R.id.agreement_web_view)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.agreement_web_view);
+        assertEquals(ServerConfig.H5_SYSTEM_USER_PERMISSION, shadowOf(web).getLastLoadedUrl());
+        // a link to another site opens outside the page that holds the native bridge
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.org/other");
+        assertEquals(ServerConfig.H5_SYSTEM_USER_PERMISSION, shadowOf(web).getLastLoadedUrl());
+        assertEquals("example.org", shadowOf(page).getNextStartedActivity().getData().getHost());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerConfig.H5_SYSTEM_USER_PERMISSION + "?page=2");
+        assertEquals(ServerConfig.H5_SYSTEM_USER_PERMISSION + "?page=2", shadowOf(web).getLastLoadedUrl());
 
         Intent terms = started(settings, R.id.login_agreement);
         assertEquals(LoboWebViewActivity.class.getName(), terms.getComponent().getClassName());
