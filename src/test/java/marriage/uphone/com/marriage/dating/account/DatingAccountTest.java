@@ -324,6 +324,8 @@ public class DatingAccountTest extends AppTest {
         assertTrue(modify.isFinishing());
         screen.pause().stop().destroy();
         assertEquals(1, user("13912341234").get("user_id").getAsInt());
+        // the login form offers the new number
+        assertEquals("13912341234", text(open(LoginActivity.class), R.id.id_et_mobile));
         // only digits 4-7 are masked
         modify = open(ModifyPhoneActivity.class);
         assertTrue(text(modify, R.id.id_tv_tips).contains("139****1234"));
