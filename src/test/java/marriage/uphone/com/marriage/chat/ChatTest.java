@@ -231,6 +231,9 @@ public class ChatTest extends AppTest {
         ChatActivity chat = chat(20001);
         click(chat, R.id.chatGift);
         assertEquals("500", text(chat, R.id.chat_gift_user_balance));
+        // send before a gift is picked sends nothing
+        click(chat, R.id.chat_send_gift_btn);
+        assertEquals(500, user(10001).get("money").getAsInt());
         pickGift(chat.getWindow().getDecorView(), R.id.chat_gift_recycler, 0);
         click(chat, R.id.chat_send_gift_btn);
         assertEquals("490", text(chat, R.id.chat_gift_user_balance));
