@@ -2,6 +2,7 @@ package marriage.uphone.com.marriage.base;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -219,6 +220,26 @@ public abstract class BaseActivity extends Activity implements GiftNotificationA
 
         }
 
+    }
+
+    /**
+     * Loads link in the web view when it has the host and scheme of start, the page that the screen
+     * opened; any other link goes to the app that handles it.
+     */
+    protected void loadSameSiteOrOpenOutside(WebView view, String link, String start) {
+        Uri target = Uri.parse(link);
+        Uri from = Uri.parse(start);
+        if (target.getHost() != null && target.getHost().equalsIgnoreCase(from.getHost())
+                && target.getScheme() != null && target.getScheme().equalsIgnoreCase(from.getScheme())) {
+            //使用WebView加载显示url
+            view.loadUrl(link);
+            return;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, target));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     protected void dismissLoading() {

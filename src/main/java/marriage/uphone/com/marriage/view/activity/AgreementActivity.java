@@ -1,8 +1,6 @@
 package marriage.uphone.com.marriage.view.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -105,18 +103,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     private class InsideWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Uri target = Uri.parse(url);
-            Uri start = Uri.parse(AgreementActivity.this.url);
-            if (target.getHost() != null && target.getHost().equalsIgnoreCase(start.getHost())
-                    && target.getScheme() != null && target.getScheme().equalsIgnoreCase(start.getScheme())) {
-                view.loadUrl(url);
-                return true;
-            }
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, target));
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            loadSameSiteOrOpenOutside(view, url, AgreementActivity.this.url);
             return true;
         }
 

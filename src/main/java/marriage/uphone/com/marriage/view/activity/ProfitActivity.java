@@ -1,6 +1,5 @@
 package marriage.uphone.com.marriage.view.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -608,19 +607,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String callbackUrl) {
-            Uri target = Uri.parse(callbackUrl);
-            Uri start = Uri.parse(url);
-            if (target.getHost() != null && target.getHost().equalsIgnoreCase(start.getHost())
-                    && target.getScheme() != null && target.getScheme().equalsIgnoreCase(start.getScheme())) {
-                //使用WebView加载显示url
-                view.loadUrl(callbackUrl);
-                return true;
-            }
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, target));
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            loadSameSiteOrOpenOutside(view, callbackUrl, url);
             return true;
         }
 
