@@ -112,7 +112,7 @@ public class AlbumOperationPresenterIml implements IAlbumOperationPresenter {
             @Override
             public void error(String s) {
                 activity.runOnUiThread(() -> {
-                    albumOperationView.delPhotoCorrect(s);
+                    albumOperationView.delPhotoError(s);
                 });
             }
 
