@@ -79,13 +79,12 @@ public class MyJPushReceiver extends BroadcastReceiver {
      */
     private void openNotification(Context context, Bundle bundle) {
         try {
-            // Runs before the extra is parsed, so a tap on a notification without a valid "module"
-            // still closes every activity and opens nothing.
-            ActivityCollector.finishAll();
             String result = bundle.getString("cn.jpush.android.EXTRA");
             JSONObject js = new JSONObject(result);
-            // getString throws if "module" is absent, which ends up in the catch below.
+            // getString throws if "module" is absent, which ends up in the catch below before any
+            // activity is closed.
             String module = js.getString("module");
+            ActivityCollector.finishAll();
             Intent intent;
             if (MyApplication.getLogin()) {
                 intent = new Intent(context, MainActivity.class);
