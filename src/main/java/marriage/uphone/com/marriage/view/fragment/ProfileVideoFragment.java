@@ -142,8 +142,8 @@ public class ProfileVideoFragment extends BaseFragment implements IVideoListView
                         adapter = new VideoListAdapter(getContext(), videoBeanList);
                         adapter.setmOnItemClickListener(this);  //添加短视频页的点击监听
                         videoListRecycler.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             default:
