@@ -69,8 +69,8 @@ public class NewVideoGiftBuyerAdapter extends RecyclerView.Adapter<NewVideoGiftB
 	}
 
 	public void initData() {
-		Log.e(TAG, "this.enjoys:" + enjoys.size());
 		if (enjoys == null) return;
+		Log.e(TAG, "this.enjoys:" + enjoys.size());
 		// Pages hold 10 gifts each. For example, 23 gifts give 2 full pages plus 1 page for the
 		// remainder, so 3 pages.
 		int page = enjoys.size() / 10;
