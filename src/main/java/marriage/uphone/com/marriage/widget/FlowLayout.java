@@ -132,8 +132,8 @@ public class FlowLayout extends ViewGroup {
 
     /**
      * When appent is false, a stored list other than the given one is cleared and then replaced
-     * by the given one. This also empties a different list passed in by an earlier call. Existing
-     * child views are never removed, so new views follow the old ones.
+     * by the given one. This also empties a different list passed in by an earlier call. Replacing
+     * also removes the old child views; appending keeps them, so new views follow the old ones.
      */
     public void setLables(List<NoteSelected> lables, boolean appent, boolean clickable) {
         if (this.lables == null) {
@@ -149,6 +149,7 @@ public class FlowLayout extends ViewGroup {
                 this.lables.clear();
             }
             this.lables = lables;
+            removeAllViews();
         }
 
         if (lables != null && lables.size() > 0) {
