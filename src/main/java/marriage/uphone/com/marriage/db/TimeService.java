@@ -206,7 +206,7 @@ public class TimeService extends Service {
 
     private void editFlag(final StudentInfo info) {
         Login login = MyApplication.getLogin();
-        postFormBuilder.url("http://203.0.113.10/index.php/home/index/checkflag")
+        OkHttpUtils.post().url("http://203.0.113.10/index.php/home/index/checkflag")
                 .addParams("grade", info.getGrade())
                 .addParams("userid", login.getUserid())
                 .addParams("token", login.getToken())
@@ -246,7 +246,7 @@ public class TimeService extends Service {
 
     private void diZhiChaoShi(final StudentInfo info) {
         Login login = MyApplication.getLogin();
-        postFormBuilder.url("http://203.0.113.10/index.php/home/index/confirms")
+        OkHttpUtils.post().url("http://203.0.113.10/index.php/home/index/confirms")
                 .addParams("id", info.getId() + "")
                 .addParams("userid", login.getUserid())
                 .addParams("buserid", info.getBuserid())
@@ -282,7 +282,7 @@ public class TimeService extends Service {
     private void erCiPiPei(final StudentInfo info) {
         Log.e("======erci", "erCiPiPei");
         Login login = MyApplication.getLogin();
-        postFormBuilder.url("http://203.0.113.10/index.php/home/index/nextmatching")
+        OkHttpUtils.post().url("http://203.0.113.10/index.php/home/index/nextmatching")
                 .addParams("userid", login.getUserid())
                 .addParams("token", login.getToken())
                 .addParams("grade", info.getGrade())
@@ -316,7 +316,7 @@ public class TimeService extends Service {
 
     private void nvChaoshi(final StudentInfo info) {
         Login login = MyApplication.getLogin();
-        postFormBuilder.url("http://203.0.113.10/index.php/home/timeout/turn")
+        OkHttpUtils.post().url("http://203.0.113.10/index.php/home/timeout/turn")
                 .addParams("userid", login.getUserid())
                 .addParams("token", login.getToken())
                 .addParams("buserid", info.getBuserid())
@@ -344,7 +344,7 @@ public class TimeService extends Service {
         Login login = MyApplication.getLogin();
         Log.e("============manOverTime", "flags" + info.getFlags());
         Log.e("============manOverTime", "flag" + info.getFlag());
-        postFormBuilder.url("http://203.0.113.10/index.php/home/index/manovertime")
+        OkHttpUtils.post().url("http://203.0.113.10/index.php/home/index/manovertime")
                 .addParams("userid", login.getUserid())
                 .addParams("addtime", info.getAddtime())
                 .addParams("buserid", info.getBuserid())
@@ -429,7 +429,7 @@ public class TimeService extends Service {
     private void postAddress(String customId, final GeoFence fence) {
         Login login = MyApplication.getLogin();
         StudentInfo studentInfo = StudentInfo.fandDid(customId);
-        postFormBuilder
+        OkHttpUtils.post()
                 .url("http://203.0.113.10/index.php/home/index/postaddress")
                 .addParams("userid", login.getUserid())
                 .addParams("token", login.getToken())
