@@ -145,7 +145,7 @@ public class TimeService extends Service {
                                                 num = i;
                                                 studentInfo = info;
                                                 dingwei(info);
-                                            } else {
+                                            } else if (s1 <= curDate.getTime() / 1000) {
                                                 editFlag(info);//约会超时
                                             }
                                         }
@@ -156,7 +156,7 @@ public class TimeService extends Service {
                                         long s1 = sss + Integer.parseInt(yuehuishijian_daodayuehuididian);
                                         if ((Long.parseLong(info.getMeet_time()) < (curDate.getTime() / 1000)) && (s1 > (curDate.getTime() / 1000))) {
 
-                                        } else {
+                                        } else if (s1 <= curDate.getTime() / 1000) {
                                             editFlag(info);//约会超时
                                         }
                                     } else if (info.getFlag().equals("10")) {//匹配结束
