@@ -181,25 +181,17 @@ public class TimeService extends Service {
                 List<GeoFence> fenceList = mGeoFenceClient.getAllGeoFence();
                 for (int i = 0; i < fenceList.size(); i++) {
                     String s = fenceList.get(i).getCustomId();
-                    if (!s.equals(info.getDid())) {
-                        mGeoFenceClient.setActivateAction(7);//进入、离开、停留
-                        DPoint centerPoint = new DPoint();
-                        centerPoint.setLatitude(Double.parseDouble(info.getLatitude()));
-                        centerPoint.setLongitude(Double.parseDouble(info.getLongitude()));
-                        mGeoFenceClient.addGeoFence(centerPoint, 1000f, info.getDid());
-                        mGeoFenceClient.createPendingIntent(GEOFENCE_BROADCAST_ACTION);
-                        mGeoFenceClient.setGeoFenceListener(geoFenceListener);
+                    if (s.equals(info.getDid())) {
+                        return;//该约会的围栏已添加
                     }
                 }
-                if (fenceList.size() == 0) {
-                    mGeoFenceClient.setActivateAction(7);//进入、离开、停留
-                    DPoint centerPoint = new DPoint();
-                    centerPoint.setLatitude(Double.parseDouble(info.getLatitude()));
-                    centerPoint.setLongitude(Double.parseDouble(info.getLongitude()));
-                    mGeoFenceClient.addGeoFence(centerPoint, 1000f, info.getDid());
-                    mGeoFenceClient.createPendingIntent(GEOFENCE_BROADCAST_ACTION);
-                    mGeoFenceClient.setGeoFenceListener(geoFenceListener);
-                }
+                mGeoFenceClient.setActivateAction(7);//进入、离开、停留
+                DPoint centerPoint = new DPoint();
+                centerPoint.setLatitude(Double.parseDouble(info.getLatitude()));
+                centerPoint.setLongitude(Double.parseDouble(info.getLongitude()));
+                mGeoFenceClient.addGeoFence(centerPoint, 1000f, info.getDid());
+                mGeoFenceClient.createPendingIntent(GEOFENCE_BROADCAST_ACTION);
+                mGeoFenceClient.setGeoFenceListener(geoFenceListener);
             }
         }).start();
     }
