@@ -174,6 +174,12 @@ public class TimeService extends Service {
         handler.postDelayed(runnable, TIME);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void dingwei(final StudentInfo info) {
         new Thread(new Runnable() {
             @Override
