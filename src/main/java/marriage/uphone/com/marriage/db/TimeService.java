@@ -178,6 +178,9 @@ public class TimeService extends Service {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (receiverRegistered) {
+            unregisterReceiver(mGeoFenceReceiver);
+        }
     }
 
     private void dingwei(final StudentInfo info) {
@@ -383,6 +386,7 @@ public class TimeService extends Service {
     }
 
     int num = -1;
+    private boolean receiverRegistered;
     GeoFenceListener geoFenceListener = new GeoFenceListener() {
         @Override
         public void onGeoFenceCreateFinished(List<GeoFence> list, int i, String s) {
@@ -390,7 +394,10 @@ public class TimeService extends Service {
                 Log.d("TAG", "onGeoFenceCreateFinished:添加围栏成功!!");
                 IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                 filter.addAction(GEOFENCE_BROADCAST_ACTION);
-                registerReceiver(mGeoFenceReceiver, filter);
+                if (!receiverRegistered) {
+                    registerReceiver(mGeoFenceReceiver, filter);
+                    receiverRegistered = true;
+                }
             } else {
                 Log.d("TAG", "onGeoFenceCreateFinished:添加围栏失败!!");
             }
