@@ -79,6 +79,7 @@ public class TimeService extends Service {
                             String yuehuishijian_daodayuehuididian = "1800";//约会同意
                             for (int i = 0; i < newsList1.size(); i++) {
                                 final StudentInfo info = newsList1.get(i);
+                                try {//一条记录出错时其余记录照常检查
                                 if (info.getUserid().equals(login.getUserid())) {
                                     Date curDate = new Date(System.currentTimeMillis());
                                     if (info.getFlag().equals("1")) {//首超++
@@ -164,6 +165,9 @@ public class TimeService extends Service {
                                     } else {
                                         DataSupport.delete(StudentInfo.class, info.getId());
                                     }
+                                }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         } catch (Exception e) {
