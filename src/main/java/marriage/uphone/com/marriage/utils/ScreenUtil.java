@@ -1,13 +1,12 @@
 package marriage.uphone.com.marriage.utils;
 
-import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.PowerManager;
 
 public class ScreenUtil {
 
     /**
-     * Turns the screen on for an incoming call and lifts the keyguard so the call screen shows.
+     * Turns the screen on for an incoming call. The keyguard stays: the call screens show over it.
      */
     public static void wakeUpAndUnlock(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -16,7 +15,5 @@ public class ScreenUtil {
                     PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "lobo:call");
             wakeLock.acquire(10 * 1000L);
         }
-        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        keyguardManager.newKeyguardLock("lobo:call").disableKeyguard();
     }
 }
