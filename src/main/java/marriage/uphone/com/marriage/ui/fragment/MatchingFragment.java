@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import marriage.uphone.com.marriage.R;
@@ -107,6 +108,7 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
     private CharacterCardRecyclerAdapter characterCardRecyclerAdapter;
     private String nickname;
     private QuickMatch.DataBean.ListBean quickMatchDataBeanlistBean;
+    private final LinkedHashMap<String, QuickMatch.DataBean.ListBean> swipedCards = new LinkedHashMap<>();
 
     @Override
     protected int initLayout() {
@@ -238,11 +240,12 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
             @Override
             public void onSwiped(int position, int direction) {
                 try {
-                    // The removed card and its nickname are kept for likeCorrect, which shows the
-                    // match dialog or puts the card back. They hold the latest swipe, so a late
-                    // response to an earlier swipe uses the later card.
+                    // The removed card waits in swipedCards, by user id, for its answer.
+                    // likeCorrect, which shows the match dialog or puts the card back, takes the
+                    // card its answer is for; likeError, whose answer names no user, the oldest.
                     quickMatchDataBeanlistBean = quickMatchList.remove(position);
                     nickname = quickMatchDataBeanlistBean.getNickname();
+                    swipedCards.put(String.valueOf(quickMatchDataBeanlistBean.getUser_id()), quickMatchDataBeanlistBean);
 
                     int like_status = -1;
                     // Left and down send 0, right and up send 1, and any other direction sends -1.
@@ -465,6 +468,8 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
     @Override
     public void likeCorrect(QuickMatchLike quickMatchLike) {
         try {
+            quickMatchDataBeanlistBean = swipedCards.remove(quickMatchLike.getTarget_id());
+            nickname = quickMatchDataBeanlistBean.getNickname();
             if (2 == quickMatchLike.getStatus()) {// status等于 2 表示匹配成功，弹出匹配成功窗口
                 MatchingSuccessDialog matchingSuccessDialog = new MatchingSuccessDialog(mActivity);
                 matchingSuccessDialog.setName(nickname);
@@ -483,8 +488,8 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
                 });
                 screenPayDialog.show();
 
-                // The last swiped card goes back to the front so it shows again behind the pay
-                // dialog.
+                // The card this answer is for goes back to the front so it shows again behind the
+                // pay dialog.
                 quickMatchList.add(0, quickMatchDataBeanlistBean);
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             }
@@ -504,6 +509,7 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
     @Override
     public void likeError(String msg) {
         try {
+            quickMatchDataBeanlistBean = swipedCards.remove(swipedCards.keySet().iterator().next());
             MyToastUtil.showMakeTextShort(mActivity, msg);
             quickMatchList.add(0, quickMatchDataBeanlistBean);
             mRecyclerView.getAdapter().notifyDataSetChanged();

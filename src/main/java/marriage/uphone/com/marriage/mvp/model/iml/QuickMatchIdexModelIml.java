@@ -2,6 +2,8 @@ package marriage.uphone.com.marriage.mvp.model.iml;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 import marriage.uphone.com.marriage.entitiy.QuickMatch;
 import marriage.uphone.com.marriage.entitiy.QuickMatchLike;
 import marriage.uphone.com.marriage.mvp.model.IQuickMatchIdexModel;
@@ -42,6 +44,11 @@ public class QuickMatchIdexModelIml implements IQuickMatchIdexModel {
                 @Override
                 boolean correct(int status) {
                     return status == 1 || status == 2 || status == 3;
+                }
+
+                @Override
+                Object result(String string, JSONObject jsonObject) throws Exception {
+                    return super.result(jsonObject.put("target_id", targetId).toString(), jsonObject);
                 }
             });
         } catch (Exception e) {
