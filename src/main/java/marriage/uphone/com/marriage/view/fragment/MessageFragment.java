@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import marriage.uphone.com.marriage.R;
@@ -58,7 +59,19 @@ public class MessageFragment extends BaseFragment implements IMessageFragmentVie
     private Observer<List<RecentContact>> recentObserver = new Observer<List<RecentContact>>() {
         @Override
         public void onEvent(List<RecentContact> recentContacts) {
-            setContacts(recentContacts);
+            // Only the changed conversations come here: they replace their old rows, the others stay.
+            List<RecentContact> all = new ArrayList<>(recentContacts);
+            for (RecentContact contact : contacts) {
+                boolean changed = false;
+                for (RecentContact update : recentContacts) {
+                    changed |= update.getContactId().equals(contact.getContactId());
+                }
+                if (!changed) {
+                    all.add(contact);
+                }
+            }
+            Collections.sort(all, (a, b) -> Long.compare(b.getTime(), a.getTime()));
+            setContacts(all);
         }
     };
 
