@@ -232,6 +232,9 @@ public class MessageFragment extends BaseFragment implements IMessageFragmentVie
                         NIMClient.getService(MsgService.class).deleteRecentContact2(contact.getContactId(), SessionTypeEnum.P2P);
                     }
                 }
+                List<RecentContact> kept = new ArrayList<>(contacts);
+                kept.removeIf(contact -> adapter.selectDel.contains("&" + contact.getContactId() + ","));
+                setContacts(kept);
                 setDeleteMode(false);
                 break;
         }
