@@ -28,6 +28,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public class MsgService {
         final InvocationFuture<Void> future = new InvocationFuture<>();
         message.setStatus(MsgStatusEnum.sending);
         store(message);
-        changed();
+        changed(message.getSessionId());
         MsgAttachment attachment = message.getAttachment();
         String content = attachment == null ? message.getContent() : attachment.toJson(true);
         NIMClient.server().send(account, message.getSessionId(), message.getMsgType().name(), content,
@@ -78,7 +79,7 @@ public class MsgService {
                         }
                     }
                     MsgServiceObserve.fire(observe().status, message);
-                    changed();
+                    changed(message.getSessionId());
                     future.complete(null, error);
                 });
         return future;
@@ -92,7 +93,7 @@ public class MsgService {
         }
         if (notify) {
             MsgServiceObserve.fire(observe().receive, Collections.singletonList(message));
-            changed();
+            changed(message.getSessionId());
         }
         return new InvocationFuture<Void>().complete(null, null);
     }
@@ -147,13 +148,13 @@ public class MsgService {
 
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         unread.remove(account);
-        changed();
+        changed(account);
     }
 
+    /** As in the SDK, a deleted conversation is not reported to the recent-contact observers. */
     public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
         messages.removeIf(m -> m.getSessionId().equals(account));
         unread.remove(account);
-        changed();
     }
 
     public void clearAllUnreadCount() {
@@ -173,7 +174,7 @@ public class MsgService {
         int i = indexOf(message.getUuid());
         if (i >= 0) {
             messages.remove(i);
-            changed();
+            changed(message.getSessionId());
         }
     }
 
@@ -245,7 +246,7 @@ public class MsgService {
         }
         if (!received.isEmpty()) {
             MsgServiceObserve.fire(observe().receive, received);
-            changed();
+            changed(received.stream().map(IMMessage::getSessionId).toArray(String[]::new));
         }
     }
 
@@ -312,8 +313,13 @@ public class MsgService {
         return contacts;
     }
 
-    private void changed() {
-        MsgServiceObserve.fire(observe().recent, recentContacts());
+    /** As in the SDK, the observers get only the conversations that changed: those of the given sessions, or all when none is given. */
+    private void changed(String... sessions) {
+        List<RecentContact> changed = recentContacts();
+        if (sessions.length > 0) {
+            changed.removeIf(contact -> !Arrays.asList(sessions).contains(contact.getContactId()));
+        }
+        MsgServiceObserve.fire(observe().recent, changed);
     }
 
     private static MsgServiceObserve observe() {
