@@ -258,6 +258,12 @@ public class DatingMeTest extends DatingTest {
         okTip();
         assertEquals(2, user(1).getAsJsonArray("photos").size());
         assertEquals(3, list(album, R.id.id_recycler_view_photo).getAdapter().getItemCount());
+        // a photo already gone from the server: the delete fails and the list keeps it
+        user(1).getAsJsonArray("photos").remove(0);
+        click(row(album, R.id.id_recycler_view_photo, 1), R.id.id_iv_delete);
+        assertEquals("照片不存在", tip());
+        assertEquals(3, list(album, R.id.id_recycler_view_photo).getAdapter().getItemCount());
+        okTip();
         // a new head photo, cropped
         click(album, R.id.id_iv_head_photo);
         Intent chooser = shadowOf(album).getNextStartedActivityForResult().intent;
