@@ -1,6 +1,8 @@
 package marriage.uphone.com.marriage.dating.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -316,5 +318,10 @@ public class DatingChatTest extends DatingTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Activity shown = open(MainActivity.class, next);
         assertTrue(((CompoundButton) shown.findViewById(R.id.id_rb_news)).isChecked());
+        // a notification without a module opens nothing and closes nothing
+        app.sendBroadcast(new Intent(opened).putExtra("cn.jpush.android.EXTRA", "{}"));
+        run();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(shown.isFinishing());
     }
 }
