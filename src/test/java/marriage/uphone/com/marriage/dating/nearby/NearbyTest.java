@@ -28,10 +28,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import marriage.uphone.com.marriage.AppTest;
 import marriage.uphone.com.marriage.R;
@@ -273,6 +276,22 @@ public class NearbyTest extends AppTest {
         assertEquals("你和Tom已互相喜欢", text(match, R.id.id_tv_mutual_liking));
         click(match, R.id.id_btn_chatting_with);
         assertTrue(((CompoundButton) main.findViewById(R.id.id_rb_news)).isChecked());
+    }
+
+    @Test
+    public void twoQuickLikesEachMatchTheirOwnCard() throws Exception {
+        user(3).add("likes", JsonParser.parseString("[1]"));
+        MainActivity main = main(DATING_USER, R.id.id_rb_matching, R.id.id_recycler_view);
+        // the server holds both likes until the second card is swiped too
+        Field lock = StubServer.class.getDeclaredField("LOCK");
+        lock.setAccessible(true);
+        synchronized (lock.get(null)) {
+            click(row(main, R.id.id_recycler_view, 0), R.id.id_iv_matching_like);
+            click(row(main, R.id.id_recycler_view, 0), R.id.id_iv_matching_like);
+        }
+        until(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.id_tv_mutual_liking) != null).count() == 2, "both matches");
+        assertEquals(Set.of("你和Anna已互相喜欢", "你和Tom已互相喜欢"), ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.id_tv_mutual_liking) != null).map(d -> text(d, R.id.id_tv_mutual_liking)).collect(Collectors.toSet()));
     }
 
     @Test
