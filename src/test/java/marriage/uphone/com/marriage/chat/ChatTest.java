@@ -160,6 +160,8 @@ public class ChatTest extends AppTest {
         run(Duration.ofSeconds(4));
         row = row(main, R.id.msg_recycler, "还在吗");
         assertEquals("2", text(row, R.id.msg_list_num));
+        // the system account's conversation stays beside it
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.msg_recycler)).getAdapter().getItemCount());
         assertEquals("3", text(main, R.id.main_tab_msg_num));
         row.findViewById(R.id.msg_list_img).performClick();
         assertEquals(20001, shadowOf(main).getNextStartedActivity().getIntExtra("profile_user_id", 0));
