@@ -23,7 +23,6 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.DPoint;
 import com.base.adev.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Date;
@@ -42,7 +41,6 @@ public class TimeService extends Service {
     private int TIME = 30000;
     Handler handler = new Handler();
     private StudentInfo studentInfo;
-    private PostFormBuilder postFormBuilder;
     /**
      * 广播Action
      */
@@ -62,7 +60,6 @@ public class TimeService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        postFormBuilder = OkHttpUtils.post();
         mGeoFenceClient = new GeoFenceClient(this.getApplicationContext());
         Runnable runnable = new Runnable() {
             @Override
