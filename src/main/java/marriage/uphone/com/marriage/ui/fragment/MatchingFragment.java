@@ -106,7 +106,6 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
     private RenRenCallback callback;
     private List<QuickMatch.DataBean.ListBean> quickMatchList;
     private CharacterCardRecyclerAdapter characterCardRecyclerAdapter;
-    private String nickname;
     private QuickMatch.DataBean.ListBean quickMatchDataBeanlistBean;
     private final LinkedHashMap<String, QuickMatch.DataBean.ListBean> swipedCards = new LinkedHashMap<>();
 
@@ -244,7 +243,6 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
                     // likeCorrect, which shows the match dialog or puts the card back, takes the
                     // card its answer is for; likeError, whose answer names no user, the oldest.
                     quickMatchDataBeanlistBean = quickMatchList.remove(position);
-                    nickname = quickMatchDataBeanlistBean.getNickname();
                     swipedCards.put(String.valueOf(quickMatchDataBeanlistBean.getUser_id()), quickMatchDataBeanlistBean);
 
                     int like_status = -1;
@@ -469,10 +467,9 @@ public class MatchingFragment extends MyBaseFragment implements IQuickMatchIdexV
     public void likeCorrect(QuickMatchLike quickMatchLike) {
         try {
             quickMatchDataBeanlistBean = swipedCards.remove(quickMatchLike.getTarget_id());
-            nickname = quickMatchDataBeanlistBean.getNickname();
             if (2 == quickMatchLike.getStatus()) {// status等于 2 表示匹配成功，弹出匹配成功窗口
                 MatchingSuccessDialog matchingSuccessDialog = new MatchingSuccessDialog(mActivity);
-                matchingSuccessDialog.setName(nickname);
+                matchingSuccessDialog.setName(quickMatchDataBeanlistBean.getNickname());
                 matchingSuccessDialog.setHeadPhoto(quickMatchLike.getData().getMy_head_photo(), quickMatchLike.getData().getLike_head_photo());
                 matchingSuccessDialog.setCallback(() -> {
                     showNewsFragment();
