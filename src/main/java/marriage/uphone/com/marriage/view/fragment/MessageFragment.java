@@ -60,16 +60,9 @@ public class MessageFragment extends BaseFragment implements IMessageFragmentVie
         @Override
         public void onEvent(List<RecentContact> recentContacts) {
             // Only the changed conversations come here: they replace their old rows, the others stay.
-            List<RecentContact> all = new ArrayList<>(recentContacts);
-            for (RecentContact contact : contacts) {
-                boolean changed = false;
-                for (RecentContact update : recentContacts) {
-                    changed |= update.getContactId().equals(contact.getContactId());
-                }
-                if (!changed) {
-                    all.add(contact);
-                }
-            }
+            List<RecentContact> all = new ArrayList<>(contacts);
+            all.removeIf(contact -> recentContacts.stream().anyMatch(update -> update.getContactId().equals(contact.getContactId())));
+            all.addAll(recentContacts);
             Collections.sort(all, (a, b) -> Long.compare(b.getTime(), a.getTime()));
             setContacts(all);
         }
@@ -227,13 +220,14 @@ public class MessageFragment extends BaseFragment implements IMessageFragmentVie
                 setDeleteMode(!adapter.isDle);
                 break;
             case R.id.msg_delete:
+                List<RecentContact> kept = new ArrayList<>();
                 for (RecentContact contact : contacts) {
                     if (adapter.selectDel.contains("&" + contact.getContactId() + ",")) {
                         NIMClient.getService(MsgService.class).deleteRecentContact2(contact.getContactId(), SessionTypeEnum.P2P);
+                    } else {
+                        kept.add(contact);
                     }
                 }
-                List<RecentContact> kept = new ArrayList<>(contacts);
-                kept.removeIf(contact -> adapter.selectDel.contains("&" + contact.getContactId() + ","));
                 setContacts(kept);
                 setDeleteMode(false);
                 break;
